@@ -1,0 +1,102 @@
+package com.sytavex.assistivetouch.ads
+
+import admost.sdk.AdMostInterstitial
+import admost.sdk.listener.AdMostAdListener
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import com.sytavex.assistivetouch.activity.MainActivity
+import com.sytavex.assistivetouch.utils.SharedPreferenceController
+
+/**
+ * Registers itself for activity and process lifecycle callbacks on construction, so it stays
+ * attached for the whole process.
+ */
+class AppOpenManager(private val myApplication: App) : LifecycleObserver,
+    Application.ActivityLifecycleCallbacks {
+
+    var interstitial: AdMostInterstitial? = null
+    private var currentActivity: Activity? = null
+    private lateinit var sharedPreferenceController: SharedPreferenceController
+
+    init {
+        myApplication.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    /** ActivityLifecycleCallback methods.  */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        // Cleared on any destroy, so currentActivity can be null until the next start or resume.
+        currentActivity = null
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+
+    /** LifecycleObserver methods.  */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        showAdIfAvailable()
+    }
+
+    /** Shows the open-app interstitial for non-premium users while MainActivity is in front.  */
+    fun showAdIfAvailable() {
+        // Premium status is read again on every call, so a purchase stops ads without a restart.
+        sharedPreferenceController = SharedPreferenceController(myApplication)
+        if (!sharedPreferenceController.premiumBilling) {
+            // Built only once, with the activity current at the first call; later calls reuse it.
+            if (interstitial == null) {
+
+                val adMostAdListener: AdMostAdListener = object : AdMostAdListener {
+                    // Every callback is empty, so load, failure and dismiss events have no effect
+                    // here.
+                    override fun onReady(s: String, i: Int) {}
+
+                    override fun onFail(i: Int) {}
+                    override fun onComplete(s: String) {}
+                    override fun onShown(s: String) {}
+                    override fun onClicked(s: String) {}
+                    override fun onDismiss(s: String) {}
+                    override fun onStatusChanged(i: Int) {}
+                }
+
+                interstitial = AdMostInterstitial(
+                    currentActivity,
+                    "00000000-0000-0000-0000-000000000000",
+                    adMostAdListener)
+            }
+            // Only shown while MainActivity is the tracked activity.
+            if (currentActivity?.componentName?.className == MainActivity::class.java.name) {
+                           interstitial!!.refreshAd(false)
+                           interstitial!!.show("Admost Open App Ad")
+            }
+        }
+    }
+
+    companion object {
+        private const val LOG_TAG = "AppOpenManager"
+        private const val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000"
+        private var isShowingAd = false
+    }
+
+}
