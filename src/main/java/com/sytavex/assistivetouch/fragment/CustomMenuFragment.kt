@@ -329,7 +329,7 @@ class CustomMenuFragment : Fragment() {
             }
         }
 
-        customizeMenuAdapter.setListener { item, position ->
+        customizeMenuAdapter.listener = { item, position ->
             AnalyticsHelper.getInstance(mContext)
                 .logCustomizeMenuSelectItem(item.menuId.toString())
             // Navigation happens only while this fragment is the current destination. Without that

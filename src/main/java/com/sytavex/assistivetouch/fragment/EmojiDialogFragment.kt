@@ -61,7 +61,7 @@ class EmojiDialogFragment : DialogFragment() {
         recyclerViewSelectIcon.adapter = emojiAdapter
         // Selection does not dismiss the dialog. The stored value is the drawable resource id,
         // while analytics gets the emoji id as a string.
-        emojiAdapter.setListener { emoji, view ->
+        emojiAdapter.listener = { emoji, view ->
             EmojiIconListener.setSelectItem(emoji)
             sharedPreferenceController.displayIcon = emoji.drawable
             AnalyticsHelper.getInstance(mContext).logSelectIconItem(emoji.id.toString())

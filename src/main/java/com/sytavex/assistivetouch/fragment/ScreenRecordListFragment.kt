@@ -58,10 +58,10 @@ class ScreenRecordListFragment : Fragment() {
         screenRecordListFragmentBinding.txtWarningRecord.visibility = if(recordViewState.isWarninVisible) View.VISIBLE else View.GONE
         recordListAdapter = RecorderListAdapter(requireContext(),recordViewState.listRecording)
         screenRecordListFragmentBinding.recylerViewRecordList.adapter = recordListAdapter
-        recordListAdapter.setListener { recording->
+        recordListAdapter.listener = { recording->
             onRecordingClick(recording)
         }
-        recordListAdapter.setListenerShare { recording ->
+        recordListAdapter.listenerShare = { recording ->
             share(recording)
         }
     }

@@ -64,7 +64,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
                 screenRecordSettingsAdapter = ScreenRecordSettingsAdapter(requireContext()).apply {
                     // The clicked item is ignored; the selection goes to the view model by list
                     // position.
-                    setListener { item, pos ->  mViewModel.setItem(pos,RecordEnum.RESOLUTION) }
+                    listener = { item, pos ->  mViewModel.setItem(pos,RecordEnum.RESOLUTION) }
                 }
 
                 // Observing after initList means the first value delivered is the list just
@@ -78,7 +78,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
                 screenRecordSettingsDialogBinding.txtRecordItemName.text =
                     resources.getString(R.string.txt_fps)
                 screenRecordSettingsAdapter = ScreenRecordSettingsAdapter(requireContext()).apply {
-                    setListener { item, pos ->  mViewModel.setItem(pos,RecordEnum.FPS) }
+                    listener = { item, pos ->  mViewModel.setItem(pos,RecordEnum.FPS) }
                 }
 
                 mViewModel.state.observe(viewLifecycleOwner){
@@ -91,7 +91,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
                 screenRecordSettingsDialogBinding.txtRecordItemName.text =
                     resources.getString(R.string.txt_bitrate) + " (Mbit)"
                 screenRecordSettingsAdapter = ScreenRecordSettingsAdapter(requireContext()).apply {
-                    setListener{ item, pos -> mViewModel.setItem(pos,RecordEnum.BITS) }
+                    listener = { item, pos -> mViewModel.setItem(pos,RecordEnum.BITS) }
 
                 }
 

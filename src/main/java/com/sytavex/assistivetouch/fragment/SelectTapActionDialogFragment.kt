@@ -102,7 +102,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
         else recyclerView.addItemDecoration(ItemDecoration(50, 50, 2, true))
 
 
-        selectTapActionAdapter.setListener { menuItem ->
+        selectTapActionAdapter.listener = { menuItem ->
 
             dismiss()
 

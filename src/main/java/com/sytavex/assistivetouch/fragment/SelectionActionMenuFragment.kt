@@ -86,7 +86,7 @@ class SelectionActionMenuFragment : DialogFragment() {
 
         // The selection is published before dismiss(), so the item reaches the view model even
         // though the dialog then closes.
-        selectionActionMenuItemAdapter.setListener { item: MenuItem ->
+        selectionActionMenuItemAdapter.listener = { item: MenuItem ->
             viewModel.selectItem(item)
             dismiss()
 

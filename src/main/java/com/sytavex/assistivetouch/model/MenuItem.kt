@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class MenuItem(
     var menuId: Int = -1,
-    @DrawableRes var menuIcon: Int? = null,
+    @DrawableRes val menuIcon: Int? = null,
     var menuText: String? = null,
     var enumModel: EnumModel? = null,
     var isClick: Boolean? = null,
@@ -20,12 +20,12 @@ data class MenuItem(
     /**
      * Returns null when isClick was never set. Every call logs at error level.
      */
-    fun isClickChanged(): Boolean? {
+    var isClickChanged: Boolean? get() {
         Log.e("IsClick", "${isClick}")
         return isClick
     }
 
-    fun setClickChanged(isClickChange: Boolean) {
+    set(isClickChange) {
         isClick = isClickChange
         Log.e("SetIsClick", "${isClick}")
     }

@@ -7,7 +7,7 @@ data class RecordSettingsItem(val id: Int, val name: String, var isChecked: Bool
     /**
      * INVISIBLE instead of GONE keeps the view's space, so unchecked rows keep their layout.
      */
-    fun isCheckedVisible(): Int {
+    val isCheckedVisible: Int get() {
         return if (isChecked) View.VISIBLE else View.INVISIBLE
     }
 }
