@@ -5,8 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.hardware.display.DisplayManager
+import android.hardware.display.VirtualDisplay
 import android.media.ImageReader
 import android.media.MediaScannerConnection
+import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
 import android.net.Uri
 import android.os.Build
@@ -34,6 +36,7 @@ class ScreenshotActivity : AppCompatActivity() {
 
     private lateinit var screenshotBinding: ActivityScreenshotBinding
     private lateinit var projectionManager: MediaProjectionManager
+    private var display: VirtualDisplay? = null
 
     // Where the last projection screenshot was saved: a MediaStore uri, or a file uri below Q.
     var savedUri: Uri? = null
@@ -69,7 +72,14 @@ class ScreenshotActivity : AppCompatActivity() {
         val height = metrics.heightPixels
         val imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2)
         val projection = projectionManager.getMediaProjection(resultCode, data)
-        val display = projection.createVirtualDisplay(
+        // Capture can also end from outside (the system's stop); display and reader go with it.
+        projection.registerCallback(object : MediaProjection.Callback() {
+            override fun onStop() {
+                display?.release()
+                imageReader.close()
+            }
+        }, null)
+        display = projection.createVirtualDisplay(
             "Screenshot", width, height, metrics.densityDpi,
             DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.surface, null, null
         )
@@ -82,7 +92,7 @@ class ScreenshotActivity : AppCompatActivity() {
             bitmap.copyPixelsFromBuffer(plane.buffer)
             image.close()
             reader.setOnImageAvailableListener(null, null)
-            display.release()
+            display?.release()
             projection.stop()
             reader.close()
             saveAndShow(Bitmap.createBitmap(bitmap, 0, 0, width, height))

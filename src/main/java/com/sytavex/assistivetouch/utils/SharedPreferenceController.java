@@ -3,6 +3,8 @@ package com.sytavex.assistivetouch.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.sytavex.assistivetouch.R;
+
 /**
  * Every stored setting of the app, kept in one SharedPreferences file. Kotlin callers see the
  * get/set pairs as properties, so both forms work.
@@ -43,9 +45,9 @@ public class SharedPreferenceController {
         preferences.edit().putInt("displayAlpha", displayAlpha).apply();
     }
 
-    // Drawable id of the icon; 0 means unset and the layout's image is kept
+    // Drawable id of the icon; until one is picked, the layout's own image
     public int getDisplayIcon() {
-        return preferences.getInt("displayIcon", 0);
+        return preferences.getInt("displayIcon", R.drawable.ic_icon0);
     }
 
     public void setDisplayIcon(int displayIcon) {

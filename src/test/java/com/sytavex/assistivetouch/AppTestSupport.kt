@@ -1,0 +1,53 @@
+package com.sytavex.assistivetouch
+
+import android.app.Application
+import android.app.Service
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.sytavex.assistivetouch.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** Shared steps of the tests: the app's start, the shown fragment, a started service. */
+object AppTestSupport {
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts MainActivity as the launcher does; overlay permission granted unless said. */
+    fun startMain(canDrawOverlays: Boolean = true): MainActivity {
+        ShadowSettings.setCanDrawOverlays(canDrawOverlays)
+        forgetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    /**
+     * AndroidViewModelFactory keeps the first Application it is given in a static field, so without
+     * this an AndroidViewModel of a later test in the same JVM gets an earlier test's app.
+     */
+    fun forgetViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.java
+        .getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+
+    fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** The fragment (or dialog fragment) the nav host shows last. */
+    inline fun <reified T : Fragment> shown(activity: MainActivity): T =
+        navHost(activity).childFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** Runs the service that the app last asked to start, as the system would. */
+    inline fun <reified T : Service> runStartedService(): T {
+        val intent = shadowOf(app).nextStartedService
+        check(intent.component!!.className == T::class.java.name) { "started: ${intent.component}" }
+        val service = Robolectric.buildService(T::class.java, intent).create().startCommand(0, 1).get()
+        idle()
+        return service
+    }
+}
