@@ -7,23 +7,20 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.hardware.Camera
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.Result
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.activity.AllAppActivity
 import com.sytavex.assistivetouch.activity.QRKodScannerActivity
 import com.sytavex.assistivetouch.view.OverlayView
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import java.time.Duration
 
 /** J16 QR scanner, J17 app drawer. */
@@ -41,7 +39,7 @@ class ScannerAndAppsTest {
     @Test
     fun scannedUrlShowsInSheetAndSearchOpensIt() {
         val activity = openScanner()
-        activity.handleResult(decode(qrFrame("https://example.org")))
+        scan(activity, "https://example.org")
         idle()
 
         assertTrue(activity.bottomSheetDialog.isShowing)
@@ -55,7 +53,7 @@ class ScannerAndAppsTest {
     @Test
     fun plainTextSearchesTheWebAndCancelsCloseSheetThenScanner() {
         val activity = openScanner()
-        activity.handleResult(decode(qrFrame("hello world")))
+        scan(activity, "hello world")
         idle()
         activity.bottomSheetBinding.btnSearch.performClick()
         val search = shadowOf(activity).nextStartedActivity
@@ -92,6 +90,9 @@ class ScannerAndAppsTest {
 
     /** The scanner as the overlay's QR action starts it (the camera permission was asked before). */
     private fun openScanner(): QRKodScannerActivity {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply {
+            facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90
+        })
         OverlayView(app).initQrKod()
         val activity = Robolectric.buildActivity(QRKodScannerActivity::class.java,
             started(QRKodScannerActivity::class.java)).setup().get()
@@ -99,15 +100,28 @@ class ScannerAndAppsTest {
         return activity
     }
 
-    /** A camera-like picture of a QR code: dark modules on white, as ARGB pixels. */
-    private fun qrFrame(text: String): RGBLuminanceSource {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) 0xFF000000.toInt() else -1 }
-        return RGBLuminanceSource(240, 240, pixels)
+    /**
+     * Hands the scanner view a 640x480 camera frame (NV21, grey) that shows a QR code of text where
+     * the view crops it: the portrait view turns the frame a quarter clockwise, so a point (x, y)
+     * lands at (479 - y, x).
+     */
+    private fun scan(activity: QRKodScannerActivity, text: String) {
+        val scanner = activity.findViewById<ZXingScannerView>(R.id.scanner_view)
+        val camera = Camera.open()
+        camera.parameters = camera.parameters.apply { setPreviewSize(640, 480) }
+        val crop = scanner.getFramingRectInPreview(480, 640)
+        val size = 150
+        val left = crop.centerY() - size / 2
+        val top = 479 - crop.centerX() - size / 2
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val frame = ByteArray(640 * 480 * 3 / 2) { 128.toByte() }
+        for (y in 0 until 480) for (x in 0 until 640) {
+            val dark = x - left in 0 until size && y - top in 0 until size && code[x - left, y - top]
+            frame[y * 640 + x] = if (dark) 0 else 255.toByte()
+        }
+        scanner.onPreviewFrame(frame, camera)
+        idle()
     }
-
-    /** Decodes the frame with zxing, as the scanner view does before it hands on the result. */
-    private fun decode(frame: RGBLuminanceSource): Result = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(frame)))
 
     private fun installLauncherApp(pkg: String, label: String) {
         val application = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
