@@ -2,10 +2,13 @@ package com.sytavex.assistivetouch
 
 import android.app.Application
 import android.app.Service
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.sytavex.assistivetouch.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +21,30 @@ object AppTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    fun nextActivity(): Intent = shadowOf(app).nextStartedActivity
+
+    /** The row at position of a list, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Lets work on other threads (GlobalScope delays, the tap timer, Dispatchers.IO) finish, running what it posts. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
 
     /** Starts MainActivity as the launcher does; overlay permission granted unless said. */
     fun startMain(canDrawOverlays: Boolean = true): MainActivity {

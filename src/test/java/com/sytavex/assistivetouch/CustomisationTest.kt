@@ -19,6 +19,7 @@ import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.shown
 import com.sytavex.assistivetouch.AppTestSupport.startMain
+import com.sytavex.assistivetouch.AppTestSupport.row
 import com.sytavex.assistivetouch.activity.MainActivity
 import com.sytavex.assistivetouch.fragment.CustomMenuFragment
 import com.sytavex.assistivetouch.fragment.DisplayDialogFragment
@@ -55,12 +56,6 @@ class CustomisationTest {
     }
 
     private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
-
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** Taps view [id] of the row at [position] (0: the row itself). */
     private fun tapRow(list: RecyclerView, position: Int, id: Int = 0) {

@@ -20,6 +20,10 @@ import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.runStartedService
 import com.sytavex.assistivetouch.AppTestSupport.startMain
+import com.sytavex.assistivetouch.AppTestSupport.row
+import com.sytavex.assistivetouch.AppTestSupport.waitUntil
+import com.sytavex.assistivetouch.AppTestSupport.click
+import com.sytavex.assistivetouch.AppTestSupport.nextActivity
 import com.sytavex.assistivetouch.activity.DisplayOverShowPopUpActivity
 import com.sytavex.assistivetouch.fragment.DeveloperSuggestionsFragment
 import com.sytavex.assistivetouch.fragment.GoPremiumFragment
@@ -191,12 +195,6 @@ class MainScreenTest {
         assertEquals("com.android.settings.DeviceAdminSettings", nextActivity().component!!.className)
     }
 
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun nextActivity(): Intent = shadowOf(app).nextStartedActivity
 
     /** The overlay settings screen, and the guide popup that the app starts 500 ms later over it. */
     private fun overlaySettingsThenPopup(): Intent {
@@ -205,22 +203,6 @@ class MainScreenTest {
         }
         nextActivity() // the popup, started last
         return nextActivity().also { assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, it.action) }
-    }
-
-    /** Lets background work (GlobalScope delays, Dispatchers.IO) finish, running what it posts. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The system's list of running services, which the app reads to know the service is on. */

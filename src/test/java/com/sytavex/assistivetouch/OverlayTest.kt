@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
+import com.sytavex.assistivetouch.AppTestSupport.waitUntil
 import com.sytavex.assistivetouch.activity.ScreenRecordActivity
 import com.sytavex.assistivetouch.model.EnumModel
 import com.sytavex.assistivetouch.receiver.MyAdminReceiver
@@ -75,7 +76,7 @@ class OverlayTest {
         icon.performClick()
         idle()
         assertFalse(service.mAlertDialog.isShowing)
-        waitUntil { service.mAlertDialog.isShowing }
+        waitUntil("the tap timer") { service.mAlertDialog.isShowing }
         assertEquals(View.INVISIBLE, icon.visibility)
         service.mAlertDialog.dismiss()
         idle()
@@ -85,7 +86,7 @@ class OverlayTest {
         icon.performClick()
         assertEquals(listOf(globalHome), shadowOf(accessibility).globalActionsPerformed)
         val end = System.currentTimeMillis() + 400
-        waitUntil { System.currentTimeMillis() > end }
+        waitUntil("the tap timer") { System.currentTimeMillis() > end }
         assertFalse(service.mAlertDialog.isShowing)
 
         // long press: lock
@@ -254,19 +255,9 @@ class OverlayTest {
 
     private fun keyguard() = app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 
-    // The single tap runs on a timer thread that hands over to the main looper
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     private fun openMenu(service: AssistiveTouchService): RecyclerView {
         service.mAssistiveTouchView.performClick()
-        waitUntil { service.mAlertDialog.isShowing }
+        waitUntil("the tap timer") { service.mAlertDialog.isShowing }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return service.mAlertDialog.findViewById(R.id.recylerviewOverlay)!!
     }

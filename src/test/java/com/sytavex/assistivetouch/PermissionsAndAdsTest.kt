@@ -20,6 +20,10 @@ import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.runStartedService
 import com.sytavex.assistivetouch.AppTestSupport.shown
 import com.sytavex.assistivetouch.AppTestSupport.startMain
+import com.sytavex.assistivetouch.AppTestSupport.row
+import com.sytavex.assistivetouch.AppTestSupport.waitUntil
+import com.sytavex.assistivetouch.AppTestSupport.click
+import com.sytavex.assistivetouch.AppTestSupport.nextActivity
 import com.sytavex.assistivetouch.activity.AccessibilityServiceShowPopUpActivity
 import com.sytavex.assistivetouch.activity.DisplayOverShowPopUpActivity
 import com.sytavex.assistivetouch.activity.MainActivity
@@ -212,26 +216,4 @@ class PermissionsAndAdsTest {
     private fun writeSettings(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, mode)
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun nextActivity(): Intent = shadowOf(app).nextStartedActivity
-
-    /** Lets work on other threads (GlobalScope delays, the tap timer) finish, running what it posts. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
 }
