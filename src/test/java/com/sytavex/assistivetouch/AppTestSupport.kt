@@ -3,16 +3,19 @@ package com.sytavex.assistivetouch
 import android.app.Application
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.karumi.dexter.DexterActivity
 import com.sytavex.assistivetouch.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 
 /** Shared steps of the tests: the app's start, the shown fragment, a started service. */
@@ -46,13 +49,30 @@ object AppTestSupport {
         }
     }
 
+    /** The MainActivity that startMain built last, to leave the app and come back. */
+    lateinit var main: ActivityController<MainActivity>
+
     /** Starts MainActivity as the launcher does; overlay permission granted unless said. */
     fun startMain(canDrawOverlays: Boolean = true): MainActivity {
         ShadowSettings.setCanDrawOverlays(canDrawOverlays)
         forgetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return activity
+        return main.get()
+    }
+
+    /** Dexter asks in the activity the app started last; the user allows or denies [permissions]. */
+    fun answerDexter(allow: Boolean, vararg permissions: String) {
+        val ask = nextActivity()
+        check(ask.component!!.className == DexterActivity::class.java.name) { "started: ${ask.component}" }
+        if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, ask).setup()
+        if (!allow) shadowOf(dexter.get()).lastRequestedPermission.run {
+            dexter.get().onRequestPermissionsResult(requestCode, requestedPermissions,
+                IntArray(requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        }
+        dexter.pause().stop().destroy() // it has finished; Dexter takes a new request once it is gone
+        idle()
     }
 
     /**

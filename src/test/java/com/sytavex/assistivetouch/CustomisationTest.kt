@@ -6,7 +6,9 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.graphics.Color
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -14,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.karumi.dexter.DexterActivity
+import com.sytavex.assistivetouch.AppTestSupport.answerDexter
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.shown
@@ -37,6 +39,7 @@ import com.sytavex.assistivetouch.viewmodel.EmojiIconListener
 import com.sytavex.assistivetouch.viewmodel.PermissionsListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,14 +66,24 @@ class CustomisationTest {
         idle()
     }
 
+    /** Touches [bar] at [fraction] of its track and lets go there, as a finger does. */
+    private fun touch(bar: SeekBar, fraction: Float) {
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * fraction
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, bar.height / 2f, 0))
+        }
+    }
+
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     private fun storedSlots() = Gson().fromJson(prefs.customList, Array<Int>::class.java).toList()
 
-    private fun openSlotPicker(activity: MainActivity, slot: Int): RecyclerView {
-        tap(activity, R.id.cardViewCustomizeMenu)
+    /** On the customise screen, taps [slot] and picks [action] in the picker. */
+    private fun pickForSlot(activity: MainActivity, slot: Int, action: EnumModel) {
         tapRow(slotList(activity), slot, R.id.cardView)
-        return list(shown<SelectionActionMenuFragment>(activity).requireView(), R.id.recyclerViewSelectionAction)
+        tapRow(list(shown<SelectionActionMenuFragment>(activity).requireView(), R.id.recyclerViewSelectionAction),
+            action.ordinal, R.id.cardViewSelectionItem)
     }
 
     private fun slotList(activity: MainActivity) =
@@ -86,7 +99,8 @@ class CustomisationTest {
     @Test
     fun customMenuSlotTakesThePickedActionAndIsSaved() {
         val activity = startMain()
-        tapRow(openSlotPicker(activity, 0), EnumModel.HOME.ordinal, R.id.cardViewSelectionItem)
+        tap(activity, R.id.cardViewCustomizeMenu)
+        pickForSlot(activity, 0, EnumModel.HOME)
 
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[0])
         assertEquals(9, storedSlots().size)
@@ -97,23 +111,26 @@ class CustomisationTest {
     fun gatedMenuPickIsWrittenOnlyOnceItsPermissionIsGranted() {
         PermissionsListener.setHasQrCodePer(false)
         val activity = startMain()
-        tapRow(openSlotPicker(activity, 1), EnumModel.QRKOD.ordinal, R.id.cardViewSelectionItem)
+        tap(activity, R.id.cardViewCustomizeMenu)
+        pickForSlot(activity, 1, EnumModel.QRKOD)
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[1]) // still the default
         assertEquals("Home", text(row(slotList(activity), 1), R.id.textView))
 
         // Dexter asks for the camera; granting it turns the flag true
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val ask = shadowOf(app).nextStartedActivity
-        assertEquals(DexterActivity::class.java.name, ask.component!!.className)
-        Robolectric.buildActivity(DexterActivity::class.java, ask).setup()
-        idle()
+        answerDexter(true, Manifest.permission.CAMERA)
 
         assertEquals(EnumModel.QRKOD.ordinal, storedSlots()[1])
         assertEquals("QR code", text(row(slotList(activity), 1), R.id.textView))
+
+        // the camera is allowed now, so Dexter answers at once; only the pick that asked is saved
+        pickForSlot(activity, 1, EnumModel.NFC)
+        pickForSlot(activity, 2, EnumModel.QRKOD)
+        assertEquals(listOf(EnumModel.NFC.ordinal, EnumModel.QRKOD.ordinal), storedSlots().subList(1, 3))
     }
 
     @Test
     fun gesturePicksAreStoredShownAndRestartARunningService() {
+        PermissionsListener.setHasScreenRecordPer(false)
         val activity = startMain()
         shadowOf(app).nextStartedService // the first start
         pickTapAction(activity, R.id.cardViewSingleTap, 2)
@@ -121,16 +138,24 @@ class CustomisationTest {
         // The system now reports the service running
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
             ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, AssistiveTouchService::class.java) }))
-        pickTapAction(activity, R.id.cardViewLongPress, 3)
-
-        assertEquals(2, prefs.singleTapMenuItemId)
-        assertEquals(9, prefs.doubleTapMenuItemId)
-        assertEquals(3, prefs.longPressMenuItemId)
-        assertEquals("Home", text(activity.window.decorView, R.id.txtSingleTapSelect))
-        assertEquals("Wi-Fi", text(activity.window.decorView, R.id.txtDoubleTapSelect))
-        assertEquals("Notifications", text(activity.window.decorView, R.id.txtLongPressSelect))
+        pickTapAction(activity, R.id.cardViewLongPress, 5) // screen record waits for its permissions
+        assertEquals(1, prefs.longPressMenuItemId)
+        assertNull(shadowOf(app).nextStoppedService)
+        answerDexter(true, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertEquals(5, prefs.longPressMenuItemId)
         assertEquals(AssistiveTouchService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(AssistiveTouchService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        // allowed now, so Dexter answers at once; only the pick that asked is saved
+        pickTapAction(activity, R.id.cardViewLongPress, 3)
+        pickTapAction(activity, R.id.cardViewDoubleTap, 5)
+
+        assertEquals(2, prefs.singleTapMenuItemId)
+        assertEquals(5, prefs.doubleTapMenuItemId)
+        assertEquals(3, prefs.longPressMenuItemId)
+        assertEquals("Home", text(activity.window.decorView, R.id.txtSingleTapSelect))
+        assertEquals("Screen record", text(activity.window.decorView, R.id.txtDoubleTapSelect))
+        assertEquals("Notifications", text(activity.window.decorView, R.id.txtLongPressSelect))
     }
 
     @Test
@@ -154,8 +179,8 @@ class CustomisationTest {
         val activity = startMain()
         tap(activity, R.id.cardViewDiplay)
         val view = shown<DisplayDialogFragment>(activity).requireView()
-        view.findViewById<SeekBar>(R.id.seekBarDisplaySize).progress = 87
-        view.findViewById<SeekBar>(R.id.seekBarDisplayAlpha).progress = 3
+        touch(view.findViewById(R.id.seekBarDisplaySize), 0.58f)
+        touch(view.findViewById(R.id.seekBarDisplayAlpha), 0.5f)
 
         assertEquals(137, prefs.displaySize)
         assertEquals(137, AssistiveTouchDisplayListener.size.value)

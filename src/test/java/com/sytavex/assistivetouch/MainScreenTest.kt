@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
@@ -34,6 +35,7 @@ import com.sytavex.assistivetouch.utils.SharedPreferenceController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,22 +55,29 @@ class MainScreenTest {
     fun forgetPurchases() = BillingClient.clearPurchasesForTest()
 
     @Test
-    fun switchStartsServiceInForegroundWithItsIconAndStopsIt() {
+    fun switchFollowsTheRunningServiceStopsItAndStartsItAgain() {
         val activity = startMain()
-        shadowOf(app).nextStartedService // the first-start one (J1)
-        val switch = activity.findViewById<View>(R.id.switch1)
-        click(switch)
-        val service = runStartedService<AssistiveTouchService>()
+        val service = runStartedService<AssistiveTouchService>() // the first start (J1)
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(R.layout.layout_notification_assistiveservice, notification.contentView.layoutId)
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
-        assertTrue(service.mAssistiveTouchView in windows.views)
+        assertTrue(service.mAssistiveTouchView in windowViews(service))
 
+        // leaving the app and coming back only syncs the switch to the running service
         reportRunning(AssistiveTouchService::class.java)
+        AppTestSupport.main.pause().stop().restart().start().resume()
+        idle()
+        val switch = activity.findViewById<CompoundButton>(R.id.switch1)
+        assertTrue(switch.isChecked)
+        assertNull(shadowOf(app).nextStoppedService)
+
         click(switch)
         assertEquals(AssistiveTouchService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.onDestroy() // what the system does after stopService
-        assertFalse(service.mAssistiveTouchView in windows.views)
+        assertFalse(service.mAssistiveTouchView in windowViews(service))
+
+        reportRunning(null)
+        click(switch)
+        assertEquals(AssistiveTouchService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test
@@ -206,10 +215,13 @@ class MainScreenTest {
     }
 
     /** The system's list of running services, which the app reads to know the service is on. */
-    private fun reportRunning(service: Class<*>) {
+    private fun reportRunning(service: Class<*>?) {
         val am = app.getSystemService(ActivityManager::class.java)
-        shadowOf(am).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
-            this.service = ComponentName(app, service)
-        }))
+        shadowOf(am).setServices(listOfNotNull(service).map { ActivityManager.RunningServiceInfo().apply {
+            this.service = ComponentName(app, it)
+        } })
     }
+
+    private fun windowViews(service: AssistiveTouchService) =
+        Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views
 }

@@ -13,6 +13,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.View
@@ -168,24 +169,24 @@ class OverlayTest {
     }
 
     @Test
-    fun gatedMenuActionsShowTheirPermissionDialogs() {
+    fun gatedMenuActionsOpenTheSystemScreensThatAllowThem() {
         // nothing stored: the default menu (notification, home, screenshots, lock, ...)
         val service = startService()
 
         var grid = openMenu(service)
         assertEquals("Home", item(grid, 1).findViewById<TextView>(R.id.textView)!!.text.toString())
+        drainActivities()
         tap(grid, 1)
-        val accessibilityDialog = ShadowDialog.getLatestDialog()
-        assertTrue(accessibilityDialog.isShowing)
-        assertEquals(app.getString(R.string.accessibility_dialog_text),
-            accessibilityDialog.findViewById<TextView>(R.id.textView23)!!.text.toString())
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertFalse(service.mAlertDialog.isShowing)
 
         grid = openMenu(service)
+        drainActivities()
         tap(grid, 3)
-        val adminDialog = ShadowDialog.getLatestDialog()
-        assertTrue(adminDialog.isShowing)
-        assertEquals(app.getString(R.string.lock_dialog_text), adminDialog.findViewById<TextView>(R.id.textView23)!!.text.toString())
+        val admin = shadowOf(app).nextStartedActivity
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.action)
+        assertEquals(ComponentName(app, MyAdminReceiver::class.java),
+            admin.getParcelableExtra<ComponentName>(DevicePolicyManager.EXTRA_DEVICE_ADMIN))
         assertFalse(keyguard().isKeyguardLocked)
     }
 

@@ -28,7 +28,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.karumi.dexter.DexterActivity
+import com.sytavex.assistivetouch.AppTestSupport.answerDexter
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.runStartedService
@@ -213,11 +213,13 @@ class RecordingTest {
         PermissionsListener.setHasShowScreenRecordListPer(false) // static: another test's grant
         main.findViewById<View>(R.id.cardViewScreenRecord).performClick()
         idle()
-        shown<ScreenRecordSettingsFragment>(main).requireView().findViewById<View>(R.id.cardViewShowScreenRecord).performClick()
-        // Dexter asks in its own activity; the user allows.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        launchStarted<DexterActivity>()
-        idle()
+        val recordings = shown<ScreenRecordSettingsFragment>(main).requireView().findViewById<View>(R.id.cardViewShowScreenRecord)
+        // Dexter asks in its own activity; the user denies first, then allows on a second tap.
+        recordings.performClick()
+        answerDexter(false, Manifest.permission.READ_EXTERNAL_STORAGE)
+        assertEquals(R.id.screenRecordSettingsFragment, AppTestSupport.navHost(main).navController.currentDestination!!.id)
+        recordings.performClick()
+        answerDexter(true, Manifest.permission.READ_EXTERNAL_STORAGE)
         val list = shown<ScreenRecordListFragment>(main).requireView()
         // The list is read on an IO thread and posted back.
         repeat(200) {

@@ -92,75 +92,69 @@ class CustomMenuFragment : Fragment() {
     }
 
     private fun hasBrightnessPermissions(position: Int, menuItem: MenuItem) {
-         permissionsUtil.hasBrightnessPermissions()
         // The slot and item are captured now and written only when the flag reports true. The
-        // observer stays registered until the view is destroyed.
-        PermissionsListener.hasBrightnessPer.observe(viewLifecycleOwner) {
+        // observer acts once, and goes with the view or when another pick replaces it.
+        PermissionsListener.observeGrant(PermissionsListener.hasBrightnessPer, viewLifecycleOwner) {
             if (it) {
                 list!![position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
                 saveItemList(list!!)
             } }
+         permissionsUtil.hasBrightnessPermissions()
     }
 
     private fun hasLockPermissions(position: Int, menuItem: MenuItem) {
-        permissionsUtil.hasDeviceAdminPermission()
-        PermissionsListener.hasDeviceAdminPer.observe(viewLifecycleOwner) {
+        PermissionsListener.observeGrant(PermissionsListener.hasDeviceAdminPer, viewLifecycleOwner) {
             if (it) {
                 list!![position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
                 saveItemList(list!!)
             } }
-
+        permissionsUtil.hasDeviceAdminPermission()
     }
 
     private fun hasQrKodPermission(position: Int, menuItem: MenuItem) {
-        permissionsUtil.hasQrKodPermission()
-        PermissionsListener.hasQrCodePer.observe(viewLifecycleOwner) {
+        PermissionsListener.observeGrant(PermissionsListener.hasQrCodePer, viewLifecycleOwner) {
             if (it) {
                 list!![position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
                 saveItemList(list!!)
             }
         }
-
-
+        permissionsUtil.hasQrKodPermission()
     }
 
     private fun hasRoteScreenPermissions(position: Int, menuItem: MenuItem) {
-        permissionsUtil.hasRoteScreenPermissions()
-        PermissionsListener.hasRoteScreenPer.observe(viewLifecycleOwner) {
+        PermissionsListener.observeGrant(PermissionsListener.hasRoteScreenPer, viewLifecycleOwner) {
             if (it) {
                 list!![position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
                 saveItemList(list!!)
             }
         }
-
+        permissionsUtil.hasRoteScreenPermissions()
     }
 
     private fun hasScreenRecordPermission(position: Int, menuItem: MenuItem) {
-        permissionsUtil.hasScreenRecordPermission()
-        PermissionsListener.hasScreenRecordPer.observe(viewLifecycleOwner) {
+        PermissionsListener.observeGrant(PermissionsListener.hasScreenRecordPer, viewLifecycleOwner) {
             if (it) {
                 list!![position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
                 saveItemList(list!!)
             }
         }
-
+        permissionsUtil.hasScreenRecordPermission()
     }
 
     private fun hasScreenshotPermissions(position: Int, menuItem: MenuItem) {
-        permissionsUtil.hasScreenshotPermissions()
-        PermissionsListener.hasScreenShotPer.observe(viewLifecycleOwner) {
+        PermissionsListener.observeGrant(PermissionsListener.hasScreenShotPer, viewLifecycleOwner) {
             if (it) {
                 list!![position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
                 saveItemList(list!!)
             }
         }
-
+        permissionsUtil.hasScreenshotPermissions()
     }
 
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.sytavex.assistivetouch.R
 import com.sytavex.assistivetouch.databinding.LayoutDialogDisplayfragmentBinding
 import com.sytavex.assistivetouch.utils.SharedPreferenceController
+import com.sytavex.assistivetouch.utils.SystemUtils
 import com.sytavex.assistivetouch.viewmodel.AssistiveTouchDisplayListener
 
 /**
@@ -84,5 +85,12 @@ class DisplayDialogFragment : DialogFragment() {
         })
 
         return displayBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 90% of the screen width as the other dialogs, so the bars get room to drag along
+        val screenWidth = SystemUtils().getScreenSize(mContext)!!.widthPixels
+        dialog?.window?.setLayout((screenWidth * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

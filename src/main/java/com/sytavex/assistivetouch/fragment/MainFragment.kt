@@ -464,7 +464,7 @@ class MainFragment : Fragment() {
 
 
         // Setting isChecked fires the listener attached in onViewCreated whenever the value
-        // changes, so the switch handler can run from here as well as from a tap.
+        // changes; the listener ignores a value that matches the service's state.
         mainFragmentBinding.switch1.isChecked =
             isMyServiceRunning(AssistiveTouchService::class.java)
         val posSS =
@@ -553,6 +553,8 @@ class MainFragment : Fragment() {
         }
 
         mainFragmentBinding.switch1.setOnCheckedChangeListener { _, isChecked ->
+            // Syncing the switch to the service's state leaves the service as it is
+            if (isChecked == isMyServiceRunning(AssistiveTouchService::class.java)) return@setOnCheckedChangeListener
             if (isChecked) {
                  checkAndRestartService()
             } else {

@@ -93,12 +93,12 @@ class ScreenRecordSettingsFragment() : Fragment() {
 
 
         screenRecordSettingsBinding.cardViewShowScreenRecord.setOnClickListener {
-            // The permission result arrives through PermissionsListener, and the list opens only
-            // when it reports true.
-            PermissionsUtil(requireContext()).hasShowScreenRecordListPermission()
-            PermissionsListener.hasShowScreenRecordListPer.observe(viewLifecycleOwner) {
+            // The permission result arrives through PermissionsListener, and the list opens once
+            // when it reports true; the observer of an earlier tap is dropped.
+            PermissionsListener.observeGrant(PermissionsListener.hasShowScreenRecordListPer, viewLifecycleOwner) {
                 if (it) navigateToDir(this, ScreenRecordSettingsFragmentDirections.actionScreenRecordSettingsFragmentToScreenRecordListFragment())
             }
+            PermissionsUtil(requireContext()).hasShowScreenRecordListPermission()
         }
 
 

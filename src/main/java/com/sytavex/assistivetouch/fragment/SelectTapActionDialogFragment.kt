@@ -130,10 +130,6 @@ class SelectTapActionDialogFragment : DialogFragment() {
                 menuItem.enumModel !=EnumModel.BACK)
                     selectTapListenerAndSharedSave(menuItem.menuId!!)
 
-            // This runs for every choice, including before a pending permission result arrives, so
-            // the service may restart with the old setting.
-            restartService()
-
         }
 
 
@@ -153,59 +149,57 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
     private fun hasLockPermissions(menuItem: MenuItem) {
 
-        permissionsUtil.hasDeviceAdminPermission()
-
         // LiveData sends its current value to a new observer at once. If the flag already holds
-        // true, the item is saved right away, and every later true value saves it again.
-        PermissionsListener.hasDeviceAdminPer.observeForever {
+        // true, the item is saved right away. It is saved once, and a later pick drops the observer.
+        PermissionsListener.observeGrant(PermissionsListener.hasDeviceAdminPer, requireActivity()) {
 
             if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
 
         }
+
+        permissionsUtil.hasDeviceAdminPermission()
 
     }
 
     private fun hasBrightnessPermissions(menuItem: MenuItem) {
 
-        permissionsUtil.hasBrightnessPermissions()
-
-        PermissionsListener.hasBrightnessPer.observeForever {
+        PermissionsListener.observeGrant(PermissionsListener.hasBrightnessPer, requireActivity()) {
 
             if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
 
         }
+
+        permissionsUtil.hasBrightnessPermissions()
 
     }
 
     private fun hasRoteScreenPermissions(menuItem: MenuItem) {
 
-        permissionsUtil.hasRoteScreenPermissions()
-
-        PermissionsListener.hasRoteScreenPer.observeForever {
+        PermissionsListener.observeGrant(PermissionsListener.hasRoteScreenPer, requireActivity()) {
 
             if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
 
         }
+
+        permissionsUtil.hasRoteScreenPermissions()
 
     }
 
     private fun hasScreenshotPermissions(menuItem: MenuItem) {
 
-        permissionsUtil.hasScreenshotPermissions()
-
-        PermissionsListener.hasScreenShotPer.observeForever {
+        PermissionsListener.observeGrant(PermissionsListener.hasScreenShotPer, requireActivity()) {
 
             if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
 
         }
 
+        permissionsUtil.hasScreenshotPermissions()
+
     }
 
     private fun hasScreenRecordPermission(menuItem: MenuItem) {
 
-        permissionsUtil.hasScreenRecordPermission()
-
-        PermissionsListener.hasScreenRecordPer.observeForever {
+        PermissionsListener.observeGrant(PermissionsListener.hasScreenRecordPer, requireActivity()) {
             if (it) {
                 selectTapListenerAndSharedSave(menuItem.menuId!!)
                 // Only the screen-recording choice creates an OverlayView after saving.
@@ -213,17 +207,20 @@ class SelectTapActionDialogFragment : DialogFragment() {
             }
         }
 
+        permissionsUtil.hasScreenRecordPermission()
+
     }
 
     private fun hasQrKodPermission(menuItem: MenuItem) {
 
-        permissionsUtil.hasQrKodPermission()
-
-        PermissionsListener.hasQrCodePer.observeForever {
+        PermissionsListener.observeGrant(PermissionsListener.hasQrCodePer, requireActivity()) {
 
             if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
 
         }
+
+        permissionsUtil.hasQrKodPermission()
+
     }
 
     private fun isMyServiceRunning(serviceClass: Class<*>): Boolean {
@@ -305,6 +302,9 @@ class SelectTapActionDialogFragment : DialogFragment() {
             AnalyticsHelper.getInstance(mContext).logSelectTapAction("LONG_PRESS", menuItem.menuId.toString())
 
         }
+
+        // Once the choice is saved, a running service restarts with it
+        restartService()
 
     }
 

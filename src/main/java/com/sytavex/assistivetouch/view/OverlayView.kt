@@ -145,12 +145,12 @@ class OverlayView(context: Context) : FrameLayout(context) {
 
     private fun startActivityClass(cls: Class<*>) = start(Intent(context, cls))
 
-    // Global actions run on the accessibility service; while it is off its dialog shows instead
+    // Global actions run on the accessibility service; while it is off its settings screen opens
     private fun globalAction(action: Int) {
         dismissMenu()
         val service = AccessibilityServiceAssis.instance
         if (service != null) service.performGlobalAction(action)
-        else permissionsUtil.hasAccesbilityPermission()
+        else startSettings(Settings.ACTION_ACCESSIBILITY_SETTINGS)
     }
 
     private fun showMenu() {
@@ -214,10 +214,12 @@ class OverlayView(context: Context) : FrameLayout(context) {
     fun initLock() {
         dismissMenu()
         val devicePolicyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
-        if (devicePolicyManager.isAdminActive(ComponentName(context, MyAdminReceiver::class.java))) {
+        val admin = ComponentName(context, MyAdminReceiver::class.java)
+        if (devicePolicyManager.isAdminActive(admin)) {
             devicePolicyManager.lockNow()
         } else {
-            permissionsUtil.hasDeviceAdminPermission()
+            // The system screen that makes the receiver an admin
+            start(Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN).putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, admin))
         }
     }
 

@@ -1,7 +1,9 @@
 package com.sytavex.assistivetouch.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * Permission results from PermissionsUtil, one flag per gated action.
@@ -22,6 +24,23 @@ object PermissionsListener {
     val hasScreenRecordPer: LiveData<Boolean> = screenRecord
     val hasScreenShotPer: LiveData<Boolean> = screenShot
     val hasShowScreenRecordListPer: LiveData<Boolean> = showScreenRecordList
+
+    // The one pick that waits for its flag; a newer pick drops it, so a grant acts only on the
+    // pick that asked for it. Observe before asking: the answer may come at once.
+    private var waiting: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
+
+    fun observeGrant(flag: LiveData<Boolean>, owner: LifecycleOwner, observer: Observer<Boolean>) {
+        waiting?.let { (waitingFlag, waitingObserver) -> waitingFlag.removeObserver(waitingObserver) }
+        val once = object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                if (!value) return
+                flag.removeObserver(this)
+                observer.onChanged(value)
+            }
+        }
+        waiting = flag to once
+        flag.observe(owner, once)
+    }
 
     fun setHasBrightnessPer(hasPer: Boolean) {
         brightness.value = hasPer
