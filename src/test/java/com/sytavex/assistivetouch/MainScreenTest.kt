@@ -154,7 +154,7 @@ class MainScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=com.sytavex.assistivetouch"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("app: https://play.google.com/store/apps/details?id=com.sytavex.assistivetouch"))
 
         click(activity.findViewById(R.id.cardViewFeedback))
         val mail = nextActivity()
