@@ -190,8 +190,10 @@ class RecordingTest {
 
         val shown = activity.findViewById<ImageView>(R.id.screenshot)
         assertTrue((shown.drawable as BitmapDrawable).bitmap.sameAs(bitmap))
-        assertEquals("Pictures/AssistiveTouch/", column(activity.savedUri!!, MediaStore.MediaColumns.RELATIVE_PATH))
-        val png = app.contentResolver.openInputStream(activity.savedUri!!)!!.use { it.readBytes() }
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        assertEquals("Pictures/AssistiveTouch/", column(images, MediaStore.MediaColumns.RELATIVE_PATH))
+        val saved = ContentUris.withAppendedId(images, column(images, MediaStore.MediaColumns._ID)!!.toLong())
+        val png = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
         assertEquals("PNG", String(png, 1, 3))
         (shown.parent as View).performClick()
         assertTrue(activity.isFinishing)

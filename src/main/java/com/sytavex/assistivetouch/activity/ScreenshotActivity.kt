@@ -10,13 +10,13 @@ import android.media.ImageReader
 import android.media.MediaScannerConnection
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AppCompatActivity
 import com.sytavex.assistivetouch.databinding.ActivityScreenshotBinding
 import com.sytavex.assistivetouch.databinding.ScreenShotShowBinding
@@ -37,9 +37,6 @@ class ScreenshotActivity : AppCompatActivity() {
     private lateinit var screenshotBinding: ActivityScreenshotBinding
     private lateinit var projectionManager: MediaProjectionManager
     private var display: VirtualDisplay? = null
-
-    // Where the last projection screenshot was saved: a MediaStore uri, or a file uri below Q.
-    var savedUri: Uri? = null
 
     companion object {
         const val REQUEST_SCREEN_CAPTURE = 1002
@@ -102,6 +99,7 @@ class ScreenshotActivity : AppCompatActivity() {
     /**
      * Saves the picture as a PNG (Pictures/AssistiveTouch) and shows it; a tap closes.
      */
+    @VisibleForTesting
     fun saveAndShow(bitmap: Bitmap) {
         val name = "Screenshot_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".png"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -112,14 +110,12 @@ class ScreenshotActivity : AppCompatActivity() {
             }
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
             contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            savedUri = uri
         } else {
             val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AssistiveTouch")
             dir.mkdirs()
             val file = File(dir, name)
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             MediaScannerConnection.scanFile(this, arrayOf(file.absolutePath), null, null)
-            savedUri = Uri.fromFile(file)
         }
         val showBinding = ScreenShotShowBinding.inflate(layoutInflater, screenshotBinding.constMain, true)
         showBinding.screenshot.setImageBitmap(bitmap)
