@@ -2,7 +2,6 @@ package com.sytavex.assistivetouch.view
 
 import android.accessibilityservice.AccessibilityService
 import android.app.Dialog
-import android.app.Service
 import android.app.admin.DevicePolicyManager
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
@@ -18,7 +17,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
-import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.SeekBar
 
@@ -52,7 +50,7 @@ import com.google.gson.reflect.TypeToken
  */
 class OverlayView(context: Context) : FrameLayout(context) {
 
-    private val binding = LayoutOverlayMenuBinding.inflate(LayoutInflater.from(context), this, true)
+    private val overlayMenuBinding = LayoutOverlayMenuBinding.inflate(LayoutInflater.from(context), this, true)
     private val sharedPreferenceController = SharedPreferenceController(context)
     private val permissionsUtil = PermissionsUtil(context)
     private val systemUtils = SystemUtils()
@@ -68,19 +66,17 @@ class OverlayView(context: Context) : FrameLayout(context) {
         overlayViewAdapter = OverlayViewAdapter(context, list) { menuItem, position ->
             onMenuItemClick(menuItem, position)
         }
-        binding.customOverlaymainView.recylerviewOverlay.layoutManager = GridLayoutManager(context, 3)
-        binding.customOverlaymainView.recylerviewOverlay.adapter = overlayViewAdapter
+        overlayMenuBinding.customOverlaymainView.recylerviewOverlay.layoutManager = GridLayoutManager(context, 3)
+        overlayMenuBinding.customOverlaymainView.recylerviewOverlay.adapter = overlayViewAdapter
 
         // The chosen colour tints the layout's background shape, or fills it when there is none
         val color = sharedPreferenceController.overlayBackgroundColor
-        val background = binding.mainOverlayConstraint.background
+        val background = overlayMenuBinding.mainOverlayConstraint.background
         if (background != null) background.mutate().setTint(color)
-        else binding.mainOverlayConstraint.setBackgroundColor(color)
+        else overlayMenuBinding.mainOverlayConstraint.setBackgroundColor(color)
 
         // Brightness panel: 0..255 written to the system setting, back returns to the grid
-        val brightness = binding.customViewBrightness
-        brightness.root.visibility = View.GONE
-        brightness.seekBarBrightness.max = 255
+        val brightness = overlayMenuBinding.customViewBrightness
         brightness.seekBarBrightness.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (permissionsUtil.canWrite()) {
@@ -154,8 +150,8 @@ class OverlayView(context: Context) : FrameLayout(context) {
     }
 
     private fun showMenu() {
-        binding.customViewBrightness.root.visibility = View.GONE
-        binding.customOverlaymainView.root.visibility = View.VISIBLE
+        overlayMenuBinding.customViewBrightness.root.visibility = View.GONE
+        overlayMenuBinding.customOverlaymainView.root.visibility = View.VISIBLE
     }
 
     private fun showBrightness() {
@@ -163,10 +159,10 @@ class OverlayView(context: Context) : FrameLayout(context) {
             startSettings(Settings.ACTION_MANAGE_WRITE_SETTINGS)
             return
         }
-        binding.customViewBrightness.seekBarBrightness.progress =
+        overlayMenuBinding.customViewBrightness.seekBarBrightness.progress =
             Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 125)
-        binding.customOverlaymainView.root.visibility = View.GONE
-        binding.customViewBrightness.root.visibility = View.VISIBLE
+        overlayMenuBinding.customOverlaymainView.root.visibility = View.GONE
+        overlayMenuBinding.customViewBrightness.root.visibility = View.VISIBLE
     }
 
     private fun initBluetooth(position: Int) {
@@ -269,8 +265,7 @@ class OverlayView(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * Rating dialog: any rating is logged; 4 stars and up open the store page. Over a service it
-     * needs the overlay window type.
+     * Rating dialog: any rating is logged; 4 stars and up open the store page.
      */
     fun createEnjoyDialog() {
         val dialog = Dialog(context)
@@ -278,9 +273,6 @@ class OverlayView(context: Context) : FrameLayout(context) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(ratingBinding.root)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if (context is Service && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            dialog.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
-        }
         ratingBinding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             AnalyticsHelper.getInstance(context).logRatingBarPoints(rating.toString())
             if (rating >= 4) {

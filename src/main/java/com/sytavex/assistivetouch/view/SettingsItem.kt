@@ -3,7 +3,6 @@ package com.sytavex.assistivetouch.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.widget.FrameLayout
 
 import com.sytavex.assistivetouch.R
@@ -15,14 +14,11 @@ import com.sytavex.assistivetouch.databinding.LayoutItemScreenRecordSettingsBind
 class SettingsItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val binding = LayoutItemScreenRecordSettingsBinding.inflate(LayoutInflater.from(context), this, true)
+    private val itemScreenRecordSettingsBinding = LayoutItemScreenRecordSettingsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsItem)
-        binding.txtSettingsNameRecord.text = typedArray.getString(R.styleable.SettingsItem_settingsTitle)
+        itemScreenRecordSettingsBinding.txtSettingsNameRecord.text = typedArray.getString(R.styleable.SettingsItem_settingsTitle)
         typedArray.recycle()
     }
-
-    // The whole row is one button, so its own click listener gets every tap
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = true
 }
