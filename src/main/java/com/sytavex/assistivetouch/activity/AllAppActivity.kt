@@ -9,7 +9,7 @@ import com.sytavex.assistivetouch.databinding.ActivityAllAppBinding
 import com.sytavex.assistivetouch.utils.ItemDecoration
 
 /**
- * App drawer: the launcher apps in a grid, sorted by name; a tap opens one and closes the drawer.
+ * App drawer: the launcher apps in a grid; a tap opens one and closes the drawer.
  */
 class AllAppActivity : AppCompatActivity() {
 
@@ -22,7 +22,6 @@ class AllAppActivity : AppCompatActivity() {
 
         val launcherIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val apps = packageManager.queryIntentActivities(launcherIntent, 0)
-            .sortedBy { it.loadLabel(packageManager).toString().lowercase() }
 
         allAppBinding.recylerViewAllApp.layoutManager = GridLayoutManager(this, 4)
         allAppBinding.recylerViewAllApp.addItemDecoration(ItemDecoration(20, 20, 4, true))

@@ -1,7 +1,6 @@
 package com.sytavex.assistivetouch.service
 
 import android.accessibilityservice.AccessibilityService
-import android.content.Intent
 import android.os.Build
 import android.view.accessibility.AccessibilityEvent
 
@@ -20,11 +19,6 @@ class AccessibilityServiceAssis : AccessibilityService() {
     override fun onServiceConnected() {
         super.onServiceConnected()
         instance = this
-    }
-
-    override fun onUnbind(intent: Intent?): Boolean {
-        instance = null
-        return super.onUnbind(intent)
     }
 
     override fun onDestroy() {
