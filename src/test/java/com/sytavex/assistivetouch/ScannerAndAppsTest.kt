@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** J16 QR scanner, J17 app drawer. */
@@ -42,9 +43,10 @@ class ScannerAndAppsTest {
         scan(activity, "https://example.org")
         idle()
 
-        assertTrue(activity.bottomSheetDialog.isShowing)
-        assertEquals("https://example.org", activity.bottomSheetBinding.txtResult.text.toString())
-        activity.bottomSheetBinding.btnSearch.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals("https://example.org", sheet.findViewById<TextView>(R.id.txtResult).text.toString())
+        sheet.findViewById<View>(R.id.btnSearch).performClick()
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(Uri.parse("https://example.org"), open.data)
@@ -55,14 +57,15 @@ class ScannerAndAppsTest {
         val activity = openScanner()
         scan(activity, "hello world")
         idle()
-        activity.bottomSheetBinding.btnSearch.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btnSearch).performClick()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_WEB_SEARCH, search.action)
         assertEquals("hello world", search.getStringExtra(SearchManager.QUERY))
 
-        activity.bottomSheetBinding.btnCancel.performClick()
+        sheet.findViewById<View>(R.id.btnCancel).performClick()
         idle()
-        assertFalse(activity.bottomSheetDialog.isShowing)
+        assertFalse(sheet.isShowing)
         assertFalse(activity.isFinishing)
         activity.findViewById<View>(R.id.txtCancel).performClick()
         assertTrue(activity.isFinishing)

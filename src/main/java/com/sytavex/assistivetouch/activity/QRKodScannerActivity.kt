@@ -19,8 +19,8 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
 class QRKodScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
 
     private lateinit var qrKodScannerBinding: ActivityQRKodScannerBinding
-    lateinit var bottomSheetBinding: LayoutBottomsheetQrcodeBinding
-    lateinit var bottomSheetDialog: BottomSheetDialog
+    private lateinit var bottomSheetBinding: LayoutBottomsheetQrcodeBinding
+    private lateinit var bottomSheetDialog: BottomSheetDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
