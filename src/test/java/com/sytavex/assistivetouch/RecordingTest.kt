@@ -286,18 +286,22 @@ class RecordingTest {
 
         // Pending items are hidden, as the system's provider does.
         private fun where(uri: Uri, selection: String?): String {
-            val id = if (uri.pathSegments.size > 3) " AND _id = ${ContentUris.parseId(uri)}" else ""
-            return "kind = '${uri.pathSegments[1]}' AND is_pending = 0$id" + (selection?.let { " AND ($it)" } ?: "")
+            val id = if (uri.pathSegments.size > 3) " AND _id = ?" else ""
+            return "kind = ? AND is_pending = 0$id" + (selection?.let { " AND ($it)" } ?: "")
         }
+
+        // The values of where's own placeholders (kind, then id), then the caller's
+        private fun whereArgs(uri: Uri, args: Array<out String>?): Array<String> =
+            (listOfNotNull(uri.pathSegments[1], uri.pathSegments.getOrNull(3)) + args.orEmpty()).toTypedArray()
 
         override fun insert(uri: Uri, values: ContentValues?): Uri =
             ContentUris.withAppendedId(uri, db.insert("m", null, ContentValues(values).apply { put("kind", uri.pathSegments[1]) }))
 
         override fun query(uri: Uri, columns: Array<out String>?, selection: String?, args: Array<out String>?,
-                           sort: String?): Cursor = db.query("m", columns, where(uri, selection), args, null, null, sort)
+                           sort: String?): Cursor = db.query("m", columns, where(uri, selection), whereArgs(uri, args), null, null, sort)
 
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) =
-            db.update("m", values, "_id = ${ContentUris.parseId(uri)}", null)
+            db.update("m", values, "_id = ?", arrayOf(uri.lastPathSegment))
 
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun getType(uri: Uri): String? = null
