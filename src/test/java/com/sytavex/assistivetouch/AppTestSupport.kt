@@ -1,5 +1,6 @@
 package com.sytavex.assistivetouch
 
+import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.Intent
@@ -10,10 +11,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sytavex.assistivetouch.activity.MainActivity
+import com.sytavex.assistivetouch.service.AccessibilityServiceAssis
+import com.sytavex.assistivetouch.service.AssistiveTouchService
+import com.sytavex.assistivetouch.utils.SharedPreferenceController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** Shared steps of the tests: the app's start, the shown fragment, a started service. */
 object AppTestSupport {
@@ -76,5 +83,41 @@ object AppTestSupport {
         val service = Robolectric.buildService(T::class.java, intent).create().startCommand(0, 1).get()
         idle()
         return service
+    }
+
+    // The app starts the service itself on the first main-screen resume; settings are stored first
+    fun startService(store: (SharedPreferenceController) -> Unit = {}): AssistiveTouchService {
+        startMain()
+        store(SharedPreferenceController(app))
+        return runStartedService()
+    }
+
+    /** The service with [action] stored for the icon's single tap, and that tap. */
+    fun tapIcon(action: Int, store: (SharedPreferenceController) -> Unit = {}) =
+        startService { it.singleTapMenuItemId = action; store(it) }.apply { mAssistiveTouchView.performClick() }
+
+    /** A single tap on the icon: after the 200 ms double-tap wait, action 0 opens the menu; its grid. */
+    fun openMenu(service: AssistiveTouchService): RecyclerView {
+        service.mAssistiveTouchView.performClick()
+        waitUntil("the tap timer") { service.mAlertDialog.isShowing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return service.mAlertDialog.findViewById(R.id.recylerviewOverlay)!!
+    }
+
+    // As the system does when the user turns the service on
+    fun connectAccessibility(): AccessibilityServiceAssis {
+        val service = Robolectric.buildService(AccessibilityServiceAssis::class.java).create().get()
+        ReflectionHelpers.callInstanceMethod<Unit>(service, "onServiceConnected")
+        return service
+    }
+
+    /** Runs the next activity of that class the app starts (earlier ones, such as ad screens, are skipped). */
+    inline fun <reified T : Activity> launchStarted(): ActivityController<T> {
+        var intent: Intent? = null
+        waitUntil(T::class.java.simpleName) {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(T::class.java, intent).setup()
     }
 }

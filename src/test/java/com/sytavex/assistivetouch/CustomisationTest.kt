@@ -1,7 +1,6 @@
 package com.sytavex.assistivetouch
 
 import android.Manifest
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -16,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.karumi.dexter.DexterActivity
 import com.sytavex.assistivetouch.AppTestSupport.app
+import com.sytavex.assistivetouch.AppTestSupport.click
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.shown
 import com.sytavex.assistivetouch.AppTestSupport.startMain
@@ -50,26 +50,15 @@ class CustomisationTest {
 
     private val prefs get() = SharedPreferenceController(app)
 
-    private fun tap(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
     private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
-
-    /** Taps view [id] of the row at [position] (0: the row itself). */
-    private fun tapRow(list: RecyclerView, position: Int, id: Int = 0) {
-        row(list, position).let { if (id == 0) it else it.findViewById(id) }.performClick()
-        idle()
-    }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     private fun storedSlots() = Gson().fromJson(prefs.customList, Array<Int>::class.java).toList()
 
     private fun openSlotPicker(activity: MainActivity, slot: Int): RecyclerView {
-        tap(activity, R.id.cardViewCustomizeMenu)
-        tapRow(slotList(activity), slot, R.id.cardView)
+        click(activity.findViewById(R.id.cardViewCustomizeMenu))
+        click(row(slotList(activity), slot).findViewById(R.id.cardView))
         return list(shown<SelectionActionMenuFragment>(activity).requireView(), R.id.recyclerViewSelectionAction)
     }
 
@@ -78,15 +67,15 @@ class CustomisationTest {
 
     /** Opens the gesture picker from [card] and taps the action with id [actionId]. */
     private fun pickTapAction(activity: MainActivity, card: Int, actionId: Int) {
-        tap(activity, card)
-        tapRow(list(shown<SelectTapActionDialogFragment>(activity).requireView(), R.id.recylerViewSelectTapAction),
-            actionId, R.id.cardViewSelectionItem)
+        click(activity.findViewById(card))
+        click(row(list(shown<SelectTapActionDialogFragment>(activity).requireView(), R.id.recylerViewSelectTapAction),
+            actionId).findViewById(R.id.cardViewSelectionItem))
     }
 
     @Test
     fun customMenuSlotTakesThePickedActionAndIsSaved() {
         val activity = startMain()
-        tapRow(openSlotPicker(activity, 0), EnumModel.HOME.ordinal, R.id.cardViewSelectionItem)
+        click(row(openSlotPicker(activity, 0), EnumModel.HOME.ordinal).findViewById(R.id.cardViewSelectionItem))
 
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[0])
         assertEquals(9, storedSlots().size)
@@ -97,7 +86,7 @@ class CustomisationTest {
     fun gatedMenuPickIsWrittenOnlyOnceItsPermissionIsGranted() {
         PermissionsListener.setHasQrCodePer(false)
         val activity = startMain()
-        tapRow(openSlotPicker(activity, 1), EnumModel.QRKOD.ordinal, R.id.cardViewSelectionItem)
+        click(row(openSlotPicker(activity, 1), EnumModel.QRKOD.ordinal).findViewById(R.id.cardViewSelectionItem))
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[1]) // still the default
         assertEquals("Home", text(row(slotList(activity), 1), R.id.textView))
 
@@ -152,7 +141,7 @@ class CustomisationTest {
     @Test
     fun displayBarsStoreSizeAndAlphaAndTellTheService() {
         val activity = startMain()
-        tap(activity, R.id.cardViewDiplay)
+        click(activity.findViewById(R.id.cardViewDiplay))
         val view = shown<DisplayDialogFragment>(activity).requireView()
         view.findViewById<SeekBar>(R.id.seekBarDisplaySize).progress = 87
         view.findViewById<SeekBar>(R.id.seekBarDisplayAlpha).progress = 3
@@ -168,8 +157,8 @@ class CustomisationTest {
     fun pickedIconIsStoredPublishedAndLogged() {
         FirebaseAnalytics.events.clear()
         val activity = startMain()
-        tap(activity, R.id.cardViewIcon)
-        tapRow(list(shown<EmojiDialogFragment>(activity).requireView(), R.id.recyclerViewSelectIcon), 2, R.id.cardViewEmoji)
+        click(activity.findViewById(R.id.cardViewIcon))
+        click(row(list(shown<EmojiDialogFragment>(activity).requireView(), R.id.recyclerViewSelectIcon), 2).findViewById(R.id.cardViewEmoji))
 
         assertEquals(R.drawable.ic_icon2, prefs.displayIcon)
         assertEquals(R.drawable.ic_icon2, EmojiIconListener.selectItem.value!!.drawable)
@@ -180,7 +169,7 @@ class CustomisationTest {
     fun pickedColourIsStoredAsMenuBackground() {
         FirebaseAnalytics.events.clear()
         val activity = startMain()
-        tap(activity, R.id.cardViewBackgroundColor)
+        click(activity.findViewById(R.id.cardViewBackgroundColor))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val swatches = ArrayList<View>()
         dialog.window!!.decorView.findViewsWithText(swatches, "#4CAF50", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
@@ -195,7 +184,7 @@ class CustomisationTest {
     @Test
     fun recordSettingsPicksAreStoredCheckedAndShown() {
         val activity = startMain()
-        tap(activity, R.id.cardViewScreenRecord)
+        click(activity.findViewById(R.id.cardViewScreenRecord))
         val settings = shown<ScreenRecordSettingsFragment>(activity).requireView()
         for ((card, position, name) in listOf(Triple(R.id.cardViewResolution, 1, "720p"),
                 Triple(R.id.cardViewFPS, 3, "60"), Triple(R.id.cardViewBitRate, 3, "16"))) {
@@ -205,7 +194,7 @@ class CustomisationTest {
             val rows = list(dialog.requireView(), R.id.recylerViewRecordItem)
             val checked = { (0 until 4).filter { row(rows, it).findViewById<View>(R.id.imageView22).visibility == View.VISIBLE } }
             assertEquals(listOf(2), checked()) // the stored defaults 1080p / 30 / 8
-            tapRow(rows, position)
+            click(row(rows, position))
             assertEquals(listOf(position), checked())
             dialog.requireDialog().cancel()
             idle()

@@ -24,14 +24,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.sytavex.assistivetouch.AppTestSupport.app
+import com.sytavex.assistivetouch.AppTestSupport.connectAccessibility
 import com.sytavex.assistivetouch.AppTestSupport.idle
+import com.sytavex.assistivetouch.AppTestSupport.openMenu
+import com.sytavex.assistivetouch.AppTestSupport.startService
 import com.sytavex.assistivetouch.AppTestSupport.waitUntil
 import com.sytavex.assistivetouch.activity.ScreenRecordActivity
 import com.sytavex.assistivetouch.model.EnumModel
 import com.sytavex.assistivetouch.receiver.MyAdminReceiver
 import com.sytavex.assistivetouch.service.AccessibilityServiceAssis
-import com.sytavex.assistivetouch.service.AssistiveTouchService
-import com.sytavex.assistivetouch.utils.SharedPreferenceController
 import com.sytavex.assistivetouch.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -234,33 +234,12 @@ class OverlayTest {
         assertTrue(DeviceAdminInfo(app, admin).usesPolicy(DeviceAdminInfo.USES_POLICY_FORCE_LOCK))
     }
 
-    // The app starts the service itself on the first main-screen resume; settings are stored first
-    private fun startService(store: (SharedPreferenceController) -> Unit = {}): AssistiveTouchService {
-        AppTestSupport.startMain()
-        store(SharedPreferenceController(app))
-        return AppTestSupport.runStartedService()
-    }
-
-    // As the system does when the user turns the service on
-    private fun connectAccessibility(): AccessibilityServiceAssis {
-        val service = Robolectric.buildService(AccessibilityServiceAssis::class.java).create().get()
-        ReflectionHelpers.callInstanceMethod<Unit>(service, "onServiceConnected")
-        return service
-    }
-
     private fun activateAdmin() {
         val dpm = app.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
         shadowOf(dpm).setActiveAdmin(ComponentName(app, MyAdminReceiver::class.java))
     }
 
     private fun keyguard() = app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-
-    private fun openMenu(service: AssistiveTouchService): RecyclerView {
-        service.mAssistiveTouchView.performClick()
-        waitUntil("the tap timer") { service.mAlertDialog.isShowing }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return service.mAlertDialog.findViewById(R.id.recylerviewOverlay)!!
-    }
 
     private fun item(grid: RecyclerView, position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView
 

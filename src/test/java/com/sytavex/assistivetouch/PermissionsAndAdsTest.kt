@@ -17,9 +17,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.karumi.dexter.DexterActivity
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
+import com.sytavex.assistivetouch.AppTestSupport.openMenu
 import com.sytavex.assistivetouch.AppTestSupport.runStartedService
 import com.sytavex.assistivetouch.AppTestSupport.shown
 import com.sytavex.assistivetouch.AppTestSupport.startMain
+import com.sytavex.assistivetouch.AppTestSupport.startService
 import com.sytavex.assistivetouch.AppTestSupport.row
 import com.sytavex.assistivetouch.AppTestSupport.waitUntil
 import com.sytavex.assistivetouch.AppTestSupport.click
@@ -153,7 +155,7 @@ class PermissionsAndAdsTest {
 
     @Test
     fun overlayMenuBringsTheBannerActivityWithTheLoadedBannerUntilAnItemRuns() {
-        val service = openOverlayMenu()
+        val grid = openMenu(startService())
         val intent = nextActivity()
         assertEquals(OverlayNativeBannerActivity::class.java.name, intent.component!!.className)
         val banner = Robolectric.buildActivity(OverlayNativeBannerActivity::class.java, intent).setup().get()
@@ -161,7 +163,6 @@ class PermissionsAndAdsTest {
         assertSame(AdmostAdManager.getInstance().bannerView, root.getChildAt(0))
         assertNotNull(root.getChildAt(0).findViewById<View>(R.id.ad_headline))
 
-        val grid = service.mAlertDialog.findViewById<RecyclerView>(R.id.recylerviewOverlay)!!
         click(row(grid, 4).findViewById(R.id.cardView)) // Wi-Fi: its settings open and the menu closes
         assertTrue(banner.isFinishing)
     }
@@ -175,9 +176,7 @@ class PermissionsAndAdsTest {
         click(activity.findViewById(R.id.cardViewCustomizeMenu))
         shown<CustomMenuFragment>(activity)
 
-        val service = runStartedService<AssistiveTouchService>()
-        service.mAssistiveTouchView.performClick()
-        waitUntil("the overlay menu") { service.mAlertDialog.isShowing }
+        openMenu(runStartedService<AssistiveTouchService>())
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertEquals(emptyList<String>(), AdMostInterstitial.shownTags)
     }
@@ -186,22 +185,13 @@ class PermissionsAndAdsTest {
     fun blacklistedEventReachesOnlyFirebaseAndOthersReachBoth() {
         FirebaseAnalytics.events.clear()
         d.events.clear()
-        openOverlayMenu() // logs the tap, the action id and the overlay "ON"
+        openMenu(startService()) // logs the tap, the action id and the overlay "ON"
         val firebase = FirebaseAnalytics.events.map { it.first }
         val second = d.events.map { it.first }
         assertTrue("OVERLAY_ON_OFF" in firebase)
         assertFalse("OVERLAY_ON_OFF" in second)
         assertTrue("OVERLAY_CLICK_ITEM" in firebase && "OVERLAY_CLICK_ITEM" in second)
         assertEquals("0", d.events.first { it.first == "OVERLAY_CLICK_ITEM" }.second!!.getString("status"))
-    }
-
-    /** Taps the icon once: after the 200 ms double-tap wait, single tap runs action 0, the menu. */
-    private fun openOverlayMenu(): AssistiveTouchService {
-        startMain()
-        val service = runStartedService<AssistiveTouchService>()
-        service.mAssistiveTouchView.performClick()
-        waitUntil("the overlay menu") { service.mAlertDialog.isShowing }
-        return service
     }
 
     /** On the customise screen: taps slot 0, then [action] in the picker. */

@@ -30,10 +30,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.karumi.dexter.DexterActivity
 import com.sytavex.assistivetouch.AppTestSupport.app
+import com.sytavex.assistivetouch.AppTestSupport.connectAccessibility
 import com.sytavex.assistivetouch.AppTestSupport.idle
-import com.sytavex.assistivetouch.AppTestSupport.runStartedService
+import com.sytavex.assistivetouch.AppTestSupport.launchStarted
 import com.sytavex.assistivetouch.AppTestSupport.shown
 import com.sytavex.assistivetouch.AppTestSupport.startMain
+import com.sytavex.assistivetouch.AppTestSupport.tapIcon
+import com.sytavex.assistivetouch.AppTestSupport.waitUntil
 import com.sytavex.assistivetouch.activity.MainActivity
 import com.sytavex.assistivetouch.activity.ScreenRecordActivity
 import com.sytavex.assistivetouch.activity.ScreenshotActivity
@@ -41,8 +44,6 @@ import com.sytavex.assistivetouch.fragment.ScreenRecordListFragment
 import com.sytavex.assistivetouch.fragment.ScreenRecordSettingsFragment
 import com.sytavex.assistivetouch.service.AccessibilityServiceAssis
 import com.sytavex.assistivetouch.service.AssistiveTouchService
-import com.sytavex.assistivetouch.utils.SharedPreferenceController
-import com.sytavex.assistivetouch.view.OverlayView
 import com.sytavex.assistivetouch.viewmodel.PermissionsListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +58,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaRecorder
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -113,11 +113,8 @@ class RecordingTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun recordActionCountsDownRecordsWithStoredSettingsAndIconTapStops() {
-        startMain()
-        SharedPreferenceController(app).apply { resolution = "720p"; fps = "60"; bitrate = "4"; recordAudıo = true }
-        val service = runStartedService<AssistiveTouchService>()
+        val service = tapIcon(5) { it.resolution = "720p"; it.fps = "60"; it.bitrate = "4"; it.recordAudıo = true }
         val icon = iconRes(service)
-        OverlayView(service).initScreenRecord()
         val controller = launchStarted<ScreenRecordActivity>()
         val activity = controller.get()
         grantProjection(activity)
@@ -154,24 +151,24 @@ class RecordingTest {
 
     @Test
     fun recordCancelledOrStopWithoutRecordingJustCloses() {
-        val cancelled = Robolectric.buildActivity(ScreenRecordActivity::class.java).setup().get()
-        val request = shadowOf(cancelled).nextStartedActivityForResult
-        shadowOf(cancelled).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
-        idle()
-        assertTrue(cancelled.isFinishing)
-
         val stop = Intent(app, ScreenRecordActivity::class.java).setAction(ScreenRecordActivity.ACTION_STOP)
         val stopped = Robolectric.buildActivity(ScreenRecordActivity::class.java, stop).setup().get()
         assertTrue(stopped.isFinishing)
         assertNull(shadowOf(stopped).nextStartedActivityForResult)
+
+        tapIcon(5)
+        val cancelled = launchStarted<ScreenRecordActivity>().get()
+        val request = shadowOf(cancelled).nextStartedActivityForResult
+        shadowOf(cancelled).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(cancelled.isFinishing)
         assertTrue(recordBroadcasts().isEmpty())
     }
 
     @Test
     fun screenshotActionUsesTheConnectedAccessibilityService() {
-        val assis = Robolectric.buildService(AccessibilityServiceAssis::class.java).create().get()
-        ReflectionHelpers.callInstanceMethod<Unit>(assis, "onServiceConnected")
-        OverlayView(app).initScreenshots()
+        val assis = connectAccessibility()
+        tapIcon(4)
         val activity = launchStarted<ScreenshotActivity>().get()
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT),
             shadowOf(assis).globalActionsPerformed)
@@ -180,7 +177,7 @@ class RecordingTest {
 
     @Test
     fun screenshotWithoutAccessibilityCapturesSavesAndShows() {
-        OverlayView(app).initScreenshots()
+        tapIcon(4)
         val activity = launchStarted<ScreenshotActivity>().get()
         grantProjection(activity)
         idle()
@@ -222,16 +219,10 @@ class RecordingTest {
         idle()
         val list = shown<ScreenRecordListFragment>(main).requireView()
         // The list is read on an IO thread and posted back.
-        repeat(200) {
-            if (list.findViewById<View>(R.id.progressBarRecord).visibility != View.VISIBLE) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                val rv = list.findViewById<RecyclerView>(R.id.recylerViewRecordList)
-                return (0 until rv.childCount).map { rv.getChildAt(it) }
-            }
-            Thread.sleep(10)
-            idle()
-        }
-        throw AssertionError("recordings never loaded")
+        waitUntil("the recordings") { list.findViewById<View>(R.id.progressBarRecord).visibility != View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val rv = list.findViewById<RecyclerView>(R.id.recylerViewRecordList)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
     private fun column(uri: Uri, name: String) = app.contentResolver.query(uri, arrayOf(name), null, null, null)!!
@@ -239,11 +230,6 @@ class RecordingTest {
 
     private fun texts(row: View) = listOf(R.id.txtRecordTitle, R.id.txtRecordDuration, R.id.txtRecordSize,
         R.id.txtRecordModified).map { row.findViewById<TextView>(it).text.toString() }
-
-    /** Runs the next started activity of that class (earlier ones, such as ad screens, are skipped). */
-    private inline fun <reified T : Activity> launchStarted() = Robolectric.buildActivity(T::class.java,
-        generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == T::class.java.name })
-        .setup()
 
     private fun recordBroadcasts() = shadowOf(app).broadcastIntents.map { it.action }.filter { it == "on" || it == "off" }
 

@@ -17,16 +17,16 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
+import com.sytavex.assistivetouch.AppTestSupport.launchStarted
+import com.sytavex.assistivetouch.AppTestSupport.tapIcon
 import com.sytavex.assistivetouch.activity.AllAppActivity
 import com.sytavex.assistivetouch.activity.QRKodScannerActivity
-import com.sytavex.assistivetouch.view.OverlayView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
@@ -75,9 +75,8 @@ class ScannerAndAppsTest {
     fun appDrawerListsLauncherAppsAndTapStartsOne() {
         installLauncherApp("org.example.maps", "Alpha Maps")
         installLauncherApp("org.example.notes", "Zeta Notes")
-        OverlayView(app).initAppDrawer()
-        val activity = Robolectric.buildActivity(AllAppActivity::class.java, started(AllAppActivity::class.java))
-            .setup().get()
+        tapIcon(20)
+        val activity = launchStarted<AllAppActivity>().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val list = activity.findViewById<RecyclerView>(R.id.recylerViewAllApp)
@@ -91,14 +90,13 @@ class ScannerAndAppsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The scanner as the overlay's QR action starts it (the camera permission was asked before). */
+    /** The scanner as the icon's QR action starts it (the camera permission was asked before). */
     private fun openScanner(): QRKodScannerActivity {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply {
             facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90
         })
-        OverlayView(app).initQrKod()
-        val activity = Robolectric.buildActivity(QRKodScannerActivity::class.java,
-            started(QRKodScannerActivity::class.java)).setup().get()
+        tapIcon(16)
+        val activity = launchStarted<QRKodScannerActivity>().get()
         idle()
         return activity
     }
@@ -137,7 +135,4 @@ class ScannerAndAppsTest {
         pm.addIntentFilterForActivity(ComponentName(pkg, main.name),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
-
-    private fun started(cls: Class<*>): Intent =
-        generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == cls.name }
 }
