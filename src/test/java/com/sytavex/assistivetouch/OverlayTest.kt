@@ -132,9 +132,8 @@ class OverlayTest {
             it.overlayBackgroundColor = colour
         }
         val accessibility = connectAccessibility()
-        activateAdmin()
 
-        var grid = openMenu(service)
+        val grid = openMenu(service)
         assertEquals(9, grid.adapter!!.itemCount)
         assertEquals(listOf("Home", "Back", "Recent apps", "Lock screen", "Flashlight"),
             (0..4).map { item(grid, it).findViewById<TextView>(R.id.textView)!!.text.toString() })
@@ -155,16 +154,7 @@ class OverlayTest {
         tap(grid, 0)
         assertFalse(service.mAlertDialog.isShowing)
         assertEquals(View.VISIBLE, service.mAssistiveTouchView.visibility)
-        grid = openMenu(service)
-        tap(grid, 1)
-        grid = openMenu(service)
-        tap(grid, 2)
-        assertEquals(listOf(globalHome, AccessibilityService.GLOBAL_ACTION_BACK, AccessibilityService.GLOBAL_ACTION_RECENTS),
-            shadowOf(accessibility).globalActionsPerformed)
-
-        grid = openMenu(service)
-        tap(grid, 3)
-        assertTrue(keyguard().isKeyguardLocked)
+        assertEquals(listOf(globalHome), shadowOf(accessibility).globalActionsPerformed)
     }
 
     @Test

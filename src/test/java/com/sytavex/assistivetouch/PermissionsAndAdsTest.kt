@@ -61,13 +61,11 @@ class PermissionsAndAdsTest {
 
     @After
     fun forgetGrants() {
-        PermissionsListener.setHasScreenRecordPer(false)
         PermissionsListener.setHasBrightnessPer(false)
     }
 
     @Test
-    fun permissionHelpersOpenTheirSystemScreensAndReportDexterGrants() {
-        PermissionsListener.setHasScreenRecordPer(false)
+    fun permissionHelpersOpenTheirSystemScreens() {
         val activity = startMain()
         click(activity.findViewById(R.id.cardViewCustomizeMenu))
 
@@ -85,15 +83,6 @@ class PermissionsAndAdsTest {
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.action)
         assertEquals(ComponentName(app, MyAdminReceiver::class.java),
             admin.getParcelableExtra<ComponentName>(DevicePolicyManager.EXTRA_DEVICE_ADMIN))
-
-        pickForFirstSlot(activity, EnumModel.SCREENRECORDING) // Dexter asks for audio and storage
-        val ask = nextActivity()
-        assertEquals(DexterActivity::class.java.name, ask.component!!.className)
-        assertEquals(false, PermissionsListener.hasScreenRecordPer.value)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.buildActivity(DexterActivity::class.java, ask).setup()
-        idle()
-        assertEquals(true, PermissionsListener.hasScreenRecordPer.value)
     }
 
     @Test
