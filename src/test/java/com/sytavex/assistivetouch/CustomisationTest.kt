@@ -1,7 +1,6 @@
 package com.sytavex.assistivetouch
 
 import android.Manifest
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -18,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.sytavex.assistivetouch.AppTestSupport.answerDexter
 import com.sytavex.assistivetouch.AppTestSupport.app
+import com.sytavex.assistivetouch.AppTestSupport.click
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.shown
 import com.sytavex.assistivetouch.AppTestSupport.startMain
@@ -42,7 +42,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -53,18 +52,7 @@ class CustomisationTest {
 
     private val prefs get() = SharedPreferenceController(app)
 
-    private fun tap(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
     private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
-
-    /** Taps view [id] of the row at [position] (0: the row itself). */
-    private fun tapRow(list: RecyclerView, position: Int, id: Int = 0) {
-        row(list, position).let { if (id == 0) it else it.findViewById(id) }.performClick()
-        idle()
-    }
 
     /** Touches [bar] at [fraction] of its track and lets go there, as a finger does. */
     private fun touch(bar: SeekBar, fraction: Float) {
@@ -81,9 +69,9 @@ class CustomisationTest {
 
     /** On the customise screen, taps [slot] and picks [action] in the picker. */
     private fun pickForSlot(activity: MainActivity, slot: Int, action: EnumModel) {
-        tapRow(slotList(activity), slot, R.id.cardView)
-        tapRow(list(shown<SelectionActionMenuFragment>(activity).requireView(), R.id.recyclerViewSelectionAction),
-            action.ordinal, R.id.cardViewSelectionItem)
+        click(row(slotList(activity), slot).findViewById(R.id.cardView))
+        click(row(list(shown<SelectionActionMenuFragment>(activity).requireView(), R.id.recyclerViewSelectionAction),
+            action.ordinal).findViewById(R.id.cardViewSelectionItem))
     }
 
     private fun slotList(activity: MainActivity) =
@@ -91,15 +79,15 @@ class CustomisationTest {
 
     /** Opens the gesture picker from [card] and taps the action with id [actionId]. */
     private fun pickTapAction(activity: MainActivity, card: Int, actionId: Int) {
-        tap(activity, card)
-        tapRow(list(shown<SelectTapActionDialogFragment>(activity).requireView(), R.id.recylerViewSelectTapAction),
-            actionId, R.id.cardViewSelectionItem)
+        click(activity.findViewById(card))
+        click(row(list(shown<SelectTapActionDialogFragment>(activity).requireView(), R.id.recylerViewSelectTapAction),
+            actionId).findViewById(R.id.cardViewSelectionItem))
     }
 
     @Test
     fun customMenuSlotTakesThePickedActionAndIsSaved() {
         val activity = startMain()
-        tap(activity, R.id.cardViewCustomizeMenu)
+        click(activity.findViewById(R.id.cardViewCustomizeMenu))
         pickForSlot(activity, 0, EnumModel.HOME)
 
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[0])
@@ -111,7 +99,7 @@ class CustomisationTest {
     fun gatedMenuPickIsWrittenOnlyOnceItsPermissionIsGranted() {
         PermissionsListener.setHasQrCodePer(false)
         val activity = startMain()
-        tap(activity, R.id.cardViewCustomizeMenu)
+        click(activity.findViewById(R.id.cardViewCustomizeMenu))
         pickForSlot(activity, 1, EnumModel.QRKOD)
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[1]) // still the default
         assertEquals("Home", text(row(slotList(activity), 1), R.id.textView))
@@ -177,7 +165,7 @@ class CustomisationTest {
     @Test
     fun displayBarsStoreSizeAndAlphaAndTellTheService() {
         val activity = startMain()
-        tap(activity, R.id.cardViewDiplay)
+        click(activity.findViewById(R.id.cardViewDiplay))
         val view = shown<DisplayDialogFragment>(activity).requireView()
         touch(view.findViewById(R.id.seekBarDisplaySize), 0.58f)
         touch(view.findViewById(R.id.seekBarDisplayAlpha), 0.5f)
@@ -193,8 +181,8 @@ class CustomisationTest {
     fun pickedIconIsStoredPublishedAndLogged() {
         FirebaseAnalytics.events.clear()
         val activity = startMain()
-        tap(activity, R.id.cardViewIcon)
-        tapRow(list(shown<EmojiDialogFragment>(activity).requireView(), R.id.recyclerViewSelectIcon), 2, R.id.cardViewEmoji)
+        click(activity.findViewById(R.id.cardViewIcon))
+        click(row(list(shown<EmojiDialogFragment>(activity).requireView(), R.id.recyclerViewSelectIcon), 2).findViewById(R.id.cardViewEmoji))
 
         assertEquals(R.drawable.ic_icon2, prefs.displayIcon)
         assertEquals(R.drawable.ic_icon2, EmojiIconListener.selectItem.value!!.drawable)
@@ -205,7 +193,7 @@ class CustomisationTest {
     fun pickedColourIsStoredAsMenuBackground() {
         FirebaseAnalytics.events.clear()
         val activity = startMain()
-        tap(activity, R.id.cardViewBackgroundColor)
+        click(activity.findViewById(R.id.cardViewBackgroundColor))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val swatches = ArrayList<View>()
         dialog.window!!.decorView.findViewsWithText(swatches, "#4CAF50", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
@@ -220,7 +208,7 @@ class CustomisationTest {
     @Test
     fun recordSettingsPicksAreStoredCheckedAndShown() {
         val activity = startMain()
-        tap(activity, R.id.cardViewScreenRecord)
+        click(activity.findViewById(R.id.cardViewScreenRecord))
         val settings = shown<ScreenRecordSettingsFragment>(activity).requireView()
         for ((card, position, name) in listOf(Triple(R.id.cardViewResolution, 1, "720p"),
                 Triple(R.id.cardViewFPS, 3, "60"), Triple(R.id.cardViewBitRate, 3, "16"))) {
@@ -230,7 +218,7 @@ class CustomisationTest {
             val rows = list(dialog.requireView(), R.id.recylerViewRecordItem)
             val checked = { (0 until 4).filter { row(rows, it).findViewById<View>(R.id.imageView22).visibility == View.VISIBLE } }
             assertEquals(listOf(2), checked()) // the stored defaults 1080p / 30 / 8
-            tapRow(rows, position)
+            click(row(rows, position))
             assertEquals(listOf(position), checked())
             dialog.requireDialog().cancel()
             idle()

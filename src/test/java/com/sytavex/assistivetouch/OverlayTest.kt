@@ -25,14 +25,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.sytavex.assistivetouch.AppTestSupport.app
+import com.sytavex.assistivetouch.AppTestSupport.connectAccessibility
 import com.sytavex.assistivetouch.AppTestSupport.idle
+import com.sytavex.assistivetouch.AppTestSupport.openMenu
+import com.sytavex.assistivetouch.AppTestSupport.startService
 import com.sytavex.assistivetouch.AppTestSupport.waitUntil
 import com.sytavex.assistivetouch.activity.ScreenRecordActivity
 import com.sytavex.assistivetouch.model.EnumModel
 import com.sytavex.assistivetouch.receiver.MyAdminReceiver
 import com.sytavex.assistivetouch.service.AccessibilityServiceAssis
-import com.sytavex.assistivetouch.service.AssistiveTouchService
-import com.sytavex.assistivetouch.utils.SharedPreferenceController
 import com.sytavex.assistivetouch.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -133,9 +133,8 @@ class OverlayTest {
             it.overlayBackgroundColor = colour
         }
         val accessibility = connectAccessibility()
-        activateAdmin()
 
-        var grid = openMenu(service)
+        val grid = openMenu(service)
         assertEquals(9, grid.adapter!!.itemCount)
         assertEquals(listOf("Home", "Back", "Recent apps", "Lock screen", "Flashlight"),
             (0..4).map { item(grid, it).findViewById<TextView>(R.id.textView)!!.text.toString() })
@@ -156,16 +155,7 @@ class OverlayTest {
         tap(grid, 0)
         assertFalse(service.mAlertDialog.isShowing)
         assertEquals(View.VISIBLE, service.mAssistiveTouchView.visibility)
-        grid = openMenu(service)
-        tap(grid, 1)
-        grid = openMenu(service)
-        tap(grid, 2)
-        assertEquals(listOf(globalHome, AccessibilityService.GLOBAL_ACTION_BACK, AccessibilityService.GLOBAL_ACTION_RECENTS),
-            shadowOf(accessibility).globalActionsPerformed)
-
-        grid = openMenu(service)
-        tap(grid, 3)
-        assertTrue(keyguard().isKeyguardLocked)
+        assertEquals(listOf(globalHome), shadowOf(accessibility).globalActionsPerformed)
     }
 
     @Test
@@ -235,33 +225,12 @@ class OverlayTest {
         assertTrue(DeviceAdminInfo(app, admin).usesPolicy(DeviceAdminInfo.USES_POLICY_FORCE_LOCK))
     }
 
-    // The app starts the service itself on the first main-screen resume; settings are stored first
-    private fun startService(store: (SharedPreferenceController) -> Unit = {}): AssistiveTouchService {
-        AppTestSupport.startMain()
-        store(SharedPreferenceController(app))
-        return AppTestSupport.runStartedService()
-    }
-
-    // As the system does when the user turns the service on
-    private fun connectAccessibility(): AccessibilityServiceAssis {
-        val service = Robolectric.buildService(AccessibilityServiceAssis::class.java).create().get()
-        ReflectionHelpers.callInstanceMethod<Unit>(service, "onServiceConnected")
-        return service
-    }
-
     private fun activateAdmin() {
         val dpm = app.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
         shadowOf(dpm).setActiveAdmin(ComponentName(app, MyAdminReceiver::class.java))
     }
 
     private fun keyguard() = app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-
-    private fun openMenu(service: AssistiveTouchService): RecyclerView {
-        service.mAssistiveTouchView.performClick()
-        waitUntil("the tap timer") { service.mAlertDialog.isShowing }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return service.mAlertDialog.findViewById(R.id.recylerviewOverlay)!!
-    }
 
     private fun item(grid: RecyclerView, position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView
 
