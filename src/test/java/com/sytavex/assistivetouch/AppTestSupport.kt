@@ -1,8 +1,10 @@
 package com.sytavex.assistivetouch
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -94,6 +96,14 @@ object AppTestSupport {
     /** The fragment (or dialog fragment) the nav host shows last. */
     inline fun <reified T : Fragment> shown(activity: MainActivity): T =
         navHost(activity).childFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** The system's list of running services, which the app reads to know the service is on. */
+    fun reportRunning(service: Class<*>?) {
+        val am = app.getSystemService(ActivityManager::class.java)
+        shadowOf(am).setServices(listOfNotNull(service).map { ActivityManager.RunningServiceInfo().apply {
+            this.service = ComponentName(app, it)
+        } })
+    }
 
     /** Runs the service that the app last asked to start, as the system would. */
     inline fun <reified T : Service> runStartedService(): T {

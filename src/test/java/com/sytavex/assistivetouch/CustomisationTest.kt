@@ -1,7 +1,6 @@
 package com.sytavex.assistivetouch
 
 import android.Manifest
-import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.graphics.Color
@@ -124,8 +123,7 @@ class CustomisationTest {
         pickTapAction(activity, R.id.cardViewSingleTap, 2)
         pickTapAction(activity, R.id.cardViewDoubleTap, 9)
         // The system now reports the service running
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, AssistiveTouchService::class.java) }))
+        AppTestSupport.reportRunning(AssistiveTouchService::class.java)
         pickTapAction(activity, R.id.cardViewLongPress, 5) // screen record waits for its permissions
         assertEquals(1, prefs.longPressMenuItemId)
         assertNull(shadowOf(app).nextStoppedService)

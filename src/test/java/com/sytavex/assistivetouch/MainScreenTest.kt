@@ -1,7 +1,6 @@
 package com.sytavex.assistivetouch
 
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
@@ -63,7 +62,7 @@ class MainScreenTest {
         assertTrue(service.mAssistiveTouchView in windowViews(service))
 
         // leaving the app and coming back only syncs the switch to the running service
-        reportRunning(AssistiveTouchService::class.java)
+        AppTestSupport.reportRunning(AssistiveTouchService::class.java)
         AppTestSupport.main.pause().stop().restart().start().resume()
         idle()
         val switch = activity.findViewById<CompoundButton>(R.id.switch1)
@@ -75,7 +74,7 @@ class MainScreenTest {
         service.onDestroy() // what the system does after stopService
         assertFalse(service.mAssistiveTouchView in windowViews(service))
 
-        reportRunning(null)
+        AppTestSupport.reportRunning(null)
         click(switch)
         assertEquals(AssistiveTouchService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
@@ -212,14 +211,6 @@ class MainScreenTest {
         }
         nextActivity() // the popup, started last
         return nextActivity().also { assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, it.action) }
-    }
-
-    /** The system's list of running services, which the app reads to know the service is on. */
-    private fun reportRunning(service: Class<*>?) {
-        val am = app.getSystemService(ActivityManager::class.java)
-        shadowOf(am).setServices(listOfNotNull(service).map { ActivityManager.RunningServiceInfo().apply {
-            this.service = ComponentName(app, it)
-        } })
     }
 
     private fun windowViews(service: AssistiveTouchService) =

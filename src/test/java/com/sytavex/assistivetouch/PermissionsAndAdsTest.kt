@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import admost.sdk.AdMostInterstitial
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.karumi.dexter.DexterActivity
+import com.sytavex.assistivetouch.AppTestSupport.answerDexter
 import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.openMenu
@@ -92,8 +92,7 @@ class PermissionsAndAdsTest {
         val activity = startMain()
         click(activity.findViewById(R.id.cardViewCustomizeMenu))
         pickForFirstSlot(activity, EnumModel.BRIGHTNES) // Dexter asks for storage
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.buildActivity(DexterActivity::class.java, nextActivity()).setup()
+        answerDexter(true, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         waitUntil("the guide popup") {
             shadowOf(app).peekNextStartedActivity()?.component?.className == DisplayOverShowPopUpActivity::class.java.name
         }
