@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -36,6 +37,7 @@ import com.sytavex.assistivetouch.utils.SharedPreferenceController
 import com.sytavex.assistivetouch.viewmodel.AssistiveTouchDisplayListener
 import com.sytavex.assistivetouch.viewmodel.EmojiIconListener
 import com.sytavex.assistivetouch.viewmodel.PermissionsListener
+import com.sytavex.assistivetouch.viewmodel.SingleTapActionListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -87,6 +89,11 @@ class CustomisationTest {
     fun customMenuSlotTakesThePickedActionAndIsSaved() {
         val activity = startMain()
         click(activity.findViewById(R.id.cardViewCustomizeMenu))
+        click(row(slotList(activity), 3).findViewById(R.id.cardView))
+        val picker = shown<SelectionActionMenuFragment>(activity).dialog!! // in the app's dialog theme
+        assertEquals(R.style.DialogTheme, (picker.context as ContextThemeWrapper).themeResId)
+        picker.cancel()
+        idle()
         pickForSlot(activity, 0, EnumModel.HOME)
 
         assertEquals(EnumModel.HOME.ordinal, storedSlots()[0])
@@ -142,6 +149,12 @@ class CustomisationTest {
         assertEquals("Home", text(activity.window.decorView, R.id.txtSingleTapSelect))
         assertEquals("Screen record", text(activity.window.decorView, R.id.txtDoubleTapSelect))
         assertEquals("Notifications", text(activity.window.decorView, R.id.txtLongPressSelect))
+
+        // a closed main screen no longer follows the picks
+        val closedText = activity.findViewById<TextView>(R.id.txtSingleTapSelect)
+        AppTestSupport.main.pause().stop().destroy()
+        SingleTapActionListener.setSelectItem(9)
+        assertEquals("Home", closedText.text.toString())
     }
 
     @Test

@@ -39,6 +39,8 @@ class RecorderListAdapter(
         velParams(itemScreenRecordBinding.imgRecord, video.uri)
         if (video.duration == 0L) {
             itemScreenRecordBinding.txtRecordDuration.visibility = View.GONE
+        } else {
+            itemScreenRecordBinding.txtRecordDuration.visibility = View.VISIBLE
         }
         itemScreenRecordBinding.imgShare.setOnClickListener {
             listenerShare?.invoke(video)

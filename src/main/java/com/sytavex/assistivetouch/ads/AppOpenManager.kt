@@ -44,7 +44,9 @@ class AppOpenManager(private val myApplication: App) : LifecycleObserver,
 
     override fun onActivityDestroyed(activity: Activity) {
         // Cleared on any destroy, so currentActivity can be null until the next start or resume.
+        // The interstitial holds the activity it was built with, so it is built again.
         currentActivity = null
+        interstitial = null
     }
 
     override fun onActivityPaused(activity: Activity) {}
@@ -64,7 +66,8 @@ class AppOpenManager(private val myApplication: App) : LifecycleObserver,
         // Premium status is read again on every call, so a purchase stops ads without a restart.
         sharedPreferenceController = SharedPreferenceController(myApplication)
         if (!sharedPreferenceController.premiumBilling) {
-            // Built only once, with the activity current at the first call; later calls reuse it.
+            // Built with the activity current at the call; later calls reuse it until an activity
+            // is destroyed.
             if (interstitial == null) {
 
                 val adMostAdListener: AdMostAdListener = object : AdMostAdListener {

@@ -30,6 +30,12 @@ class EmojiDialogFragment : DialogFragment() {
     private lateinit var emojiAdapter: EmojiAdapter
     private lateinit var systemUtils: SystemUtils
 
+    // The dialog is built before onCreateView, so its style is set here.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
+    }
+
     /**
      * The rounded-corner drawable replaces the default window background, so the dialog's outline
      * follows that shape.
@@ -48,7 +54,6 @@ class EmojiDialogFragment : DialogFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.layout_dialog_emoji_select,container)
         mContext = view.context
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
         emojiDialogFragment = EmojiDialogFragment()
         sharedPreferenceController = SharedPreferenceController(mContext)
         val recyclerViewSelectIcon = view.findViewById<RecyclerView>(R.id.recyclerViewSelectIcon)

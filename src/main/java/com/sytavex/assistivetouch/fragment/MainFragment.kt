@@ -187,6 +187,7 @@ class MainFragment : Fragment() {
                 // view1 keeps the ad view currently shown in bannerView.
                 view1 = adView
                 mainFragmentBinding.bannerView.addView(view1)
+                mainFragmentBinding.bannerView.visibility = View.VISIBLE
 
             }
             override fun onFail(errorCode: Int) {
@@ -495,10 +496,9 @@ class MainFragment : Fragment() {
                 resources.getString(R.string.you_are_premium_text)
         }
 
-        // observeForever ignores the fragment lifecycle, so each resume registers another
-        // observer, adding to those from onViewCreated, and they stay active after the view is
-        // gone.
-        SingleTapActionListener.getSelectItem().observeForever {
+        // Each resume registers another observer, adding to those from onViewCreated; all of them
+        // go with the view.
+        SingleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
 
                 itemPos ->
             if (itemPos != null) {
@@ -508,7 +508,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        LongPressActionListener.getSelectItem().observeForever {
+        LongPressActionListener.getSelectItem().observe(viewLifecycleOwner) {
                 itemPos ->
             if (itemPos != null) {
                 mainFragmentBinding.txtLongPressSelect.text =
@@ -517,7 +517,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        DoubleTapActionListener.getSelectItem().observeForever {
+        DoubleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
                 itemPos ->
             if (itemPos != null) {
                 mainFragmentBinding.txtDoubleTapSelect.text =
@@ -739,7 +739,7 @@ class MainFragment : Fragment() {
 
         }
 
-        SingleTapActionListener.getSelectItem().observeForever {
+        SingleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
                 itemPos ->
             if (itemPos != null) {
                 mainFragmentBinding.txtSingleTapSelect.text =
@@ -748,7 +748,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        LongPressActionListener.getSelectItem().observeForever {
+        LongPressActionListener.getSelectItem().observe(viewLifecycleOwner) {
                 itemPos ->
             if (itemPos != null) {
                 mainFragmentBinding.txtLongPressSelect.text =
@@ -757,7 +757,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        DoubleTapActionListener.getSelectItem().observeForever {
+        DoubleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
                 itemPos ->
             if (itemPos != null) {
                 mainFragmentBinding.txtDoubleTapSelect.text =

@@ -27,6 +27,12 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
     private lateinit var systemUtils: SystemUtils
 
 
+    // The dialog is built before onCreateView, so its style is set here.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogTheme)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var dialog = super.onCreateDialog(savedInstanceState)
 
@@ -43,7 +49,6 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
     ): View? {
 
         screenRecordSettingsDialogBinding = LayoutDialogRecordSettingsBinding.inflate(layoutInflater)
-        setStyle(STYLE_NORMAL, R.style.DialogTheme)
         systemUtils = SystemUtils()
         val showDialog = args.recordSettingsName
 

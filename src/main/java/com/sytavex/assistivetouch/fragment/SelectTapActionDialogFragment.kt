@@ -47,6 +47,12 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
     val args : SelectTapActionDialogFragmentArgs by navArgs()
 
+    // The dialog is built before onCreateView, so its style is set here.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogTheme)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawableResource(R.drawable.round_corner)
@@ -66,7 +72,6 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         val rootView = inflater.inflate(R.layout.layout_dialog_select_tap_action, container)
         mContext = rootView.context
-        setStyle(STYLE_NORMAL, R.style.DialogTheme)
         systemUtils = SystemUtils()
         sharedPreferenceController = SharedPreferenceController(mContext)
         permissionsUtil  = PermissionsUtil(mContext)

@@ -38,6 +38,12 @@ class SelectionActionMenuFragment : DialogFragment() {
     private lateinit var customizeActionListProvider: CustomizeActionListProvider
     private lateinit var systemUtils: SystemUtils
 
+    // The dialog is built before onCreateView, so its style is set here.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogTheme)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawableResource(R.drawable.round_corner)
@@ -51,7 +57,6 @@ class SelectionActionMenuFragment : DialogFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.layout_dialog_selection_action, container)
         mContext = view.context
-        setStyle(STYLE_NORMAL, R.style.DialogTheme)
         selectionActionMenuFragment = SelectionActionMenuFragment()
         systemUtils = SystemUtils()
         customizeActionListProvider = CustomizeActionListProvider(mContext)

@@ -70,7 +70,7 @@ class AssistiveTouchService : Service() {
     private var doubleTapMenuItemNameId: Int = 0
     private var longPressMenuItemNameId: Int = 0
 
-    var waitDouble = true
+    @Volatile var waitDouble = true
     private var size = 0
     private var alpha = 0
     private var icon = 0
@@ -323,13 +323,14 @@ class AssistiveTouchService : Service() {
             }
         }
         // The first callback reports the current window position. The second places the icon
-        // directly and restores the stored alpha. The third snaps it to the nearest edge and
-        // lowers alpha to 0.5 two seconds later.
+        // directly and restores the stored alpha (0.8 while none is stored). The third snaps it to
+        // the nearest edge and lowers alpha to 0.5 two seconds later.
         mAssistiveTouchView.registerDraggableTouchListener(
             { Point(mParams.x, mParams.y) },
             { x, y ->
                 setPosition(x, y, true)
-                imageViewAssistiveTouch.alpha = sharedPreferenceController.displayAlpha / 7F
+                val storedAlpha = sharedPreferenceController.displayAlpha
+                imageViewAssistiveTouch.alpha = if (storedAlpha != 0) storedAlpha / 7F else 0.8F
             },
             { x, y ->
                 setPosition(x, y, false)
