@@ -10,11 +10,11 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+
 import com.sytavex.assistivetouch.R
 import com.sytavex.assistivetouch.databinding.ItemScreenRecordBinding
 import com.sytavex.assistivetouch.model.Recording
-
-import g.d.a.b as ImageLoader
 
 import java.text.DecimalFormat
 import kotlin.math.log10
@@ -61,9 +61,9 @@ class RecorderListAdapter(
     }
 
     private fun velParams(imageView: ImageView, videoPath: Uri) {
-        ImageLoader.u(imageView).j().d().u0(videoPath)
-            .T(R.drawable.ic_icon_video_recording)
-            .i(R.drawable.ic_icon_video_recording).s0(imageView)
+        Glide.with(imageView).asBitmap().centerCrop().load(videoPath)
+            .placeholder(R.drawable.ic_icon_video_recording)
+            .error(R.drawable.ic_icon_video_recording).into(imageView)
     }
 
     private fun getFileSize(size: Long): String {

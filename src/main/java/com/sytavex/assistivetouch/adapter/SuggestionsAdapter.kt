@@ -10,11 +10,11 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+
 import com.sytavex.assistivetouch.R
 import com.sytavex.assistivetouch.databinding.ItemDevelopersuggestionsAppsBinding
 import com.sytavex.assistivetouch.model.SuggestionsModel
-
-import g.d.a.b
 
 /**
  * Binds rows of SuggestionsModel; a tap on download opens the item's url, then reports the item to
@@ -40,11 +40,11 @@ class SuggestionsAdapter(
 
 
     private fun load(imageView: ImageView, path: String) {
-        b.u(imageView)
-            .p(path)
-            .T(R.drawable.frame)
-            .i(R.drawable.frame)
-            .s0(imageView)
+        Glide.with(imageView)
+            .load(path)
+            .placeholder(R.drawable.frame)
+            .error(R.drawable.frame)
+            .into(imageView)
 
     }
 
