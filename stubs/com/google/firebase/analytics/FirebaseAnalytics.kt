@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 
 /**
- * Stand-in for the Firebase analytics client: a(event, bundle) logs an event. There is no Firebase
- * here, so every logged event is kept in `events` for tests to read.
+ * Stand-in for the Firebase analytics client: logEvent(event, bundle) logs an event. Every logged
+ * event is kept in `events` for tests to read.
  */
 class FirebaseAnalytics private constructor() {
 
-    fun a(event: String, params: Bundle?) {
+    fun logEvent(event: String, params: Bundle?) {
         events.add(event to params)
     }
 

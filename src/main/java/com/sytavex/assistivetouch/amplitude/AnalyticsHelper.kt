@@ -152,7 +152,7 @@ class AnalyticsHelper private constructor(private val context: Context) {
                 val bundle = Bundle()
                 params.forEach { bundle.putString(it.name, it.value) }
                 // Every event, blacklisted or not, is sent here first.
-                FirebaseAnalytics.getInstance(context).a(event, bundle)
+                FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
                 // Blacklisted events go to Firebase only
                 if (!blacklist.contains(event)) {
                     d.a().F(event, json)
