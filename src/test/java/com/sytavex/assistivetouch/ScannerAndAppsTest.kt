@@ -19,6 +19,7 @@ import com.sytavex.assistivetouch.AppTestSupport.app
 import com.sytavex.assistivetouch.AppTestSupport.idle
 import com.sytavex.assistivetouch.AppTestSupport.launchStarted
 import com.sytavex.assistivetouch.AppTestSupport.tapIcon
+import com.sytavex.assistivetouch.AppTestSupport.waitUntil
 import com.sytavex.assistivetouch.activity.AllAppActivity
 import com.sytavex.assistivetouch.activity.QRKodScannerActivity
 import me.dm7.barcodescanner.zxing.ZXingScannerView
@@ -110,6 +111,8 @@ class ScannerAndAppsTest {
         val scanner = activity.findViewById<ZXingScannerView>(R.id.scanner_view)
         val camera = Camera.open()
         camera.parameters = camera.parameters.apply { setPreviewSize(640, 480) }
+        // The view opens the camera on its own thread and lays the preview out after it.
+        waitUntil("the camera preview") { scanner.getFramingRectInPreview(480, 640) != null }
         val crop = scanner.getFramingRectInPreview(480, 640)
         val size = 150
         val left = crop.centerY() - size / 2
