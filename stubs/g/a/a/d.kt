@@ -3,9 +3,8 @@ package g.a.a
 import org.json.JSONObject
 
 /**
- * Stand-in for the second analytics client (an obfuscated name in the original build): a() is its
- * shared instance and F(event, properties) logs an event. Every logged event is kept in `events`
- * for tests to read.
+ * Stand-in for the second analytics client: a() is its shared instance and F(event, properties)
+ * logs an event. Every logged event is kept in `events` for tests to read.
  */
 class d private constructor() {
 

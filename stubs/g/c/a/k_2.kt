@@ -3,8 +3,8 @@ package g.c.a
 import android.app.Application
 
 /**
- * Stand-in for an analytics set-up call (an obfuscated name in the original build): d(app) starts
- * it for the app. The app it was started with is kept in `application` for tests to read.
+ * Stand-in for an analytics set-up call: d(app) starts it for the app. The app it was started with
+ * is kept in `application` for tests to read.
  */
 object k_2 {
     @JvmStatic

@@ -161,3 +161,11 @@ class AnalyticsHelper private constructor(private val context: Context) {
         }
     }
 }
+
+/**
+ * Entries must equal the Events constant names. Listed events skip the d.a() call.
+ */
+internal val blacklist = listOf(
+    AnalyticsHelper.Events.OPENED_APP.name,
+    AnalyticsHelper.Events.OVERLAY_ON_OFF.name
+)
