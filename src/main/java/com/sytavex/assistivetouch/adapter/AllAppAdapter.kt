@@ -24,15 +24,15 @@ class AllAppAdapter(val mContext: Context, val listApp: List<ResolveInfo>,
 
     override fun onBindViewHolder(holder: cardViewHolder, position: Int) {
 
-       var apps = listApp[position]
-        holder.cardviewAllAppItemBinding.txtAppName.setText(apps.loadLabel(mContext.packageManager))
-        holder.cardviewAllAppItemBinding.imgAppIcon.setImageDrawable(apps.loadIcon(mContext.packageManager))
+       var app = listApp[position]
+        holder.cardviewAllAppItemBinding.txtAppName.setText(app.loadLabel(mContext.packageManager))
+        holder.cardviewAllAppItemBinding.imgAppIcon.setImageDrawable(app.loadIcon(mContext.packageManager))
 
 
         // The listener is reset on every bind, so a recycled holder reports the entry it shows
         // now, not an earlier one.
         holder.cardviewAllAppItemBinding.cardViewAllApp.setOnClickListener {
-            listener?.invoke(apps)
+            listener?.invoke(app)
         }
 
     }
@@ -43,8 +43,7 @@ class AllAppAdapter(val mContext: Context, val listApp: List<ResolveInfo>,
             LayoutInflater.from(mContext), parent, false
         )
 
-        val holder = cardViewHolder(cardviewAllAppItemBinding)
-        return holder
+        return cardViewHolder(cardviewAllAppItemBinding)
     }
 
     inner class cardViewHolder(val cardviewAllAppItemBinding: ItemAllappsMenuBinding) :

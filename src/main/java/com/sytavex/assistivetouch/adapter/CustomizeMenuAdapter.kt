@@ -44,8 +44,7 @@ class CustomizeMenuAdapter(val context: Context, val list: List<Int>,
         )
         mContext = cardviewItemBinding.root.context
 
-        val holder = MenuItemViewHolder(cardviewItemBinding)
-        return holder
+        return MenuItemViewHolder(cardviewItemBinding)
     }
 
     inner class MenuItemViewHolder(val cardviewItemBinding: ItemCustomizeMenuBinding) :

@@ -43,8 +43,7 @@ class EmojiAdapter(val mContext: Context, val listEmoji: List<Emoji>,
             LayoutInflater.from(mContext), parent, false
         )
 
-        val holder = cardViewHolder(cardviewEmojiItemBinding)
-        return holder
+        return cardViewHolder(cardviewEmojiItemBinding)
     }
 
     inner class cardViewHolder(val cardviewEmojiItemBinding: ItemEmojiBinding) :

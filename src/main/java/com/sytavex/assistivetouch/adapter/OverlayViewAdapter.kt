@@ -129,8 +129,7 @@ class OverlayViewAdapter(
         // changeIcon and binding both use this context to build CustomizeActionListProvider.
         mContext = cardviewOverlayitemBinding.root.context
 
-        val holder = OverlayViewHolder(cardviewOverlayitemBinding)
-        return holder
+        return OverlayViewHolder(cardviewOverlayitemBinding)
 
     }
 

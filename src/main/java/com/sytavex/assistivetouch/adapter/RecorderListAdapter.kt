@@ -36,7 +36,7 @@ class RecorderListAdapter(
         itemScreenRecordBinding.txtRecordModified.text =
             DateUtils.getRelativeTimeSpanString(video.modified)
         itemScreenRecordBinding.txtRecordSize.text = getFileSize(video.size)
-        velParams(itemScreenRecordBinding.imgRecord, video.uri)
+        loadThumbnail(itemScreenRecordBinding.imgRecord, video.uri)
         if (video.duration == 0L) {
             itemScreenRecordBinding.txtRecordDuration.visibility = View.GONE
         } else {
@@ -54,14 +54,14 @@ class RecorderListAdapter(
     private fun toTime(millis: Long): String {
         return String.format(
             "%02d:%02d:%02d",
-            millis / (1000 * 60 * 60),
-            (millis % (1000 * 60 * 60)) / (1000 * 60),
-            ((millis % (1000 * 60 * 60)) % (1000 * 60) / 1000)
+            millis / DateUtils.HOUR_IN_MILLIS,
+            (millis % DateUtils.HOUR_IN_MILLIS) / DateUtils.MINUTE_IN_MILLIS,
+            ((millis % DateUtils.HOUR_IN_MILLIS) % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS)
         )
     }
 
-    private fun velParams(imageView: ImageView, videoPath: Uri) {
-        Glide.with(imageView).asBitmap().centerCrop().load(videoPath)
+    private fun loadThumbnail(imageView: ImageView, videoUri: Uri) {
+        Glide.with(imageView).asBitmap().centerCrop().load(videoUri)
             .placeholder(R.drawable.ic_icon_video_recording)
             .error(R.drawable.ic_icon_video_recording).into(imageView)
     }

@@ -20,7 +20,7 @@ class SelectionActionMenuItemAdapter(
         val selectionActionItem = list[position]
         if (selectionActionItem.menuIcon != null) {
             holder.selAcMenuItemBinding.imageViewSelectionItem.setImageResource(
-                selectionActionItem.menuIcon.toInt()
+                selectionActionItem.menuIcon
             )
         }
         holder.selAcMenuItemBinding.textViewSelectionItem.text = selectionActionItem.menuText

@@ -49,11 +49,11 @@ class SuggestionsAdapter(
     }
 
 
-    fun browse(result: String) {
+    fun browse(url: String) {
         // The browser selector sends the url to a browser app.
-        val browse = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
-        browse.data = Uri.parse(result)
-        context.startActivity(browse)
+        val browserIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+        browserIntent.data = Uri.parse(url)
+        context.startActivity(browserIntent)
     }
 
 
