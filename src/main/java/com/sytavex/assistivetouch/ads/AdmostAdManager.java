@@ -102,7 +102,7 @@ public class AdmostAdManager {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                     Log.e("Fail","2");
                 }
             }, binder);
@@ -141,7 +141,7 @@ public class AdmostAdManager {
                 }
 
                 @Override
-                public void onInitFailed(int i) {
+                public void onInitFailed(int errorCode) {
 
                 }
             });
@@ -176,7 +176,7 @@ public class AdmostAdManager {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                 }
 
 
@@ -186,7 +186,7 @@ public class AdmostAdManager {
                 }
 
                 @Override
-                public void onComplete(String s) {
+                public void onComplete(String placementName) {
 
                 }
             });

@@ -73,14 +73,14 @@ class AppOpenManager(private val myApplication: App) : LifecycleObserver,
                 val adMostAdListener: AdMostAdListener = object : AdMostAdListener {
                     // Every callback is empty, so load, failure and dismiss events have no effect
                     // here.
-                    override fun onReady(s: String, i: Int) {}
+                    override fun onReady(network: String, ecpm: Int) {}
 
-                    override fun onFail(i: Int) {}
-                    override fun onComplete(s: String) {}
-                    override fun onShown(s: String) {}
-                    override fun onClicked(s: String) {}
-                    override fun onDismiss(s: String) {}
-                    override fun onStatusChanged(i: Int) {}
+                    override fun onFail(errorCode: Int) {}
+                    override fun onComplete(network: String) {}
+                    override fun onShown(network: String) {}
+                    override fun onClicked(network: String) {}
+                    override fun onDismiss(message: String) {}
+                    override fun onStatusChanged(status: Int) {}
                 }
 
                 interstitial = AdMostInterstitial(
