@@ -88,13 +88,13 @@ public final class LayoutDialogSelectionActionBinding implements ViewBinding {
     // view for the exception message.
     missingId: {
       id = R.id.recyclerViewSelectionAction;
-      RecyclerView recyclerViewSelectionAction = (RecyclerView) view.findViewById(id);
+      RecyclerView recyclerViewSelectionAction = view.findViewById(id);
       if (recyclerViewSelectionAction == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) view.findViewById(id);
+      TextView textViewTitle = view.findViewById(id);
       if (textViewTitle == null) {
         break missingId;
       }

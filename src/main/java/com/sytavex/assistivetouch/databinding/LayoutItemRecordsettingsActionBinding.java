@@ -103,19 +103,19 @@ public final class LayoutItemRecordsettingsActionBinding implements ViewBinding 
     // with id still set to it, so only the first missing view is reported.
     missingId: {
       id = R.id.cardViewRecordSettingAction;
-      CardView cardViewRecordSettingAction = (CardView) view.findViewById(id);
+      CardView cardViewRecordSettingAction = view.findViewById(id);
       if (cardViewRecordSettingAction == null) {
         break missingId;
       }
 
       id = R.id.imageView22;
-      ImageView imageView22 = (ImageView) view.findViewById(id);
+      ImageView imageView22 = view.findViewById(id);
       if (imageView22 == null) {
         break missingId;
       }
 
       id = R.id.txtActionName;
-      TextView txtActionName = (TextView) view.findViewById(id);
+      TextView txtActionName = view.findViewById(id);
       if (txtActionName == null) {
         break missingId;
       }

@@ -111,19 +111,19 @@ public final class LayoutItemScreenRecordSettingsBinding implements ViewBinding 
     // it, and the views after it are never checked.
     missingId: {
       id = R.id.cardViewSingleTap;
-      CardView cardViewSingleTap = (CardView) view.findViewById(id);
+      CardView cardViewSingleTap = view.findViewById(id);
       if (cardViewSingleTap == null) {
         break missingId;
       }
 
       id = R.id.imageView11;
-      ImageView imageView11 = (ImageView) view.findViewById(id);
+      ImageView imageView11 = view.findViewById(id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.txtSettingsDes;
-      TextView txtSettingsDes = (TextView) view.findViewById(id);
+      TextView txtSettingsDes = view.findViewById(id);
       if (txtSettingsDes == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class LayoutItemScreenRecordSettingsBinding implements ViewBinding 
       id = R.id.txtSettingsNameRecord;
       // Both text views are cast to TextView. Swapping their IDs in the layout would still bind
       // without an error.
-      TextView txtSettingsNameRecord = (TextView) view.findViewById(id);
+      TextView txtSettingsNameRecord = view.findViewById(id);
       if (txtSettingsNameRecord == null) {
         break missingId;
       }

@@ -86,13 +86,13 @@ public final class LayoutNotificationAssistiveserviceBinding implements ViewBind
     // the exception.
     missingId: {
       id = R.id.textView19;
-      TextView textView19 = (TextView) view.findViewById(id);
+      TextView textView19 = view.findViewById(id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView textView20 = (TextView) view.findViewById(id);
+      TextView textView20 = view.findViewById(id);
       if (textView20 == null) {
         break missingId;
       }

@@ -101,25 +101,25 @@ public final class LayoutNotificationScreenrecordBinding implements ViewBinding 
     missingId: {
       id = R.id.btnStopRecord;
       // The cast throws ClassCastException if the view with this ID is not a Button.
-      Button btnStopRecord = (Button) view.findViewById(id);
+      Button btnStopRecord = view.findViewById(id);
       if (btnStopRecord == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView textView19 = (TextView) view.findViewById(id);
+      TextView textView19 = view.findViewById(id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = R.id.textView20;
-      TextView textView20 = (TextView) view.findViewById(id);
+      TextView textView20 = view.findViewById(id);
       if (textView20 == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView21 = (TextView) view.findViewById(id);
+      TextView textView21 = view.findViewById(id);
       if (textView21 == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class LayoutOverlayIconBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.imgAssistive;
-      ImageView imgAssistive = (ImageView) view.findViewById(id);
+      ImageView imgAssistive = view.findViewById(id);
       if (imgAssistive == null) {
         break missingId;
       }

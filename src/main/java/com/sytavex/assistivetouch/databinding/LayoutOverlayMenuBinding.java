@@ -101,7 +101,7 @@ public final class LayoutOverlayMenuBinding implements ViewBinding {
     // out with id naming it.
     missingId: {
       id = R.id.bannerViewOverlay;
-      ConstraintLayout bannerViewOverlay = (ConstraintLayout) view.findViewById(id);
+      ConstraintLayout bannerViewOverlay = view.findViewById(id);
       if (bannerViewOverlay == null) {
         break missingId;
       }

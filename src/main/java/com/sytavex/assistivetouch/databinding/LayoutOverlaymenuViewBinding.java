@@ -77,7 +77,7 @@ public final class LayoutOverlaymenuViewBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.recylerviewOverlay;
-      RecyclerView recylerviewOverlay = (RecyclerView) view.findViewById(id);
+      RecyclerView recylerviewOverlay = view.findViewById(id);
       if (recylerviewOverlay == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class ScreenShotShowBinding implements ViewBinding {
     // name it.
     missingId: {
       id = R.id.screenshot;
-      ImageView screenshot = (ImageView) view.findViewById(id);
+      ImageView screenshot = view.findViewById(id);
       if (screenshot == null) {
         break missingId;
       }
