@@ -239,7 +239,7 @@ class CustomisationTest {
 
         settings.findViewById<View>(R.id.switchRecordAudio).performClick()
         settings.findViewById<View>(R.id.switchHideIcon).performClick()
-        assertEquals(true, prefs.recordAudıo)
+        assertEquals(true, prefs.recordAudio)
         assertEquals(true, prefs.iconVisibleInvisible)
     }
 }

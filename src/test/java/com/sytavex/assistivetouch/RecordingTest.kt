@@ -113,7 +113,7 @@ class RecordingTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun recordActionCountsDownRecordsWithStoredSettingsAndIconTapStops() {
-        val service = tapIcon(5) { it.resolution = "720p"; it.fps = "60"; it.bitrate = "4"; it.recordAudıo = true }
+        val service = tapIcon(5) { it.resolution = "720p"; it.fps = "60"; it.bitrate = "4"; it.recordAudio = true }
         val icon = iconRes(service)
         val controller = launchStarted<ScreenRecordActivity>()
         val activity = controller.get()

@@ -85,7 +85,7 @@ class CustomMenuFragment : Fragment() {
 
     private fun hasAccesbilityPermission(position: Int, menuItem: MenuItem) {
         if (permissionsUtil.hasAccesbilityPermission()) {
-            list!![position] = menuItem.menuId
+            list[position] = menuItem.menuId
             customizeMenuAdapter.notifyDataSetChanged()
         }
 
@@ -96,9 +96,9 @@ class CustomMenuFragment : Fragment() {
         // observer acts once, and goes with the view or when another pick replaces it.
         PermissionsListener.observeGrant(PermissionsListener.hasBrightnessPer, viewLifecycleOwner) {
             if (it) {
-                list!![position] = menuItem.menuId
+                list[position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
-                saveItemList(list!!)
+                saveItemList(list)
             } }
          permissionsUtil.hasBrightnessPermissions()
     }
@@ -106,9 +106,9 @@ class CustomMenuFragment : Fragment() {
     private fun hasLockPermissions(position: Int, menuItem: MenuItem) {
         PermissionsListener.observeGrant(PermissionsListener.hasDeviceAdminPer, viewLifecycleOwner) {
             if (it) {
-                list!![position] = menuItem.menuId
+                list[position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
-                saveItemList(list!!)
+                saveItemList(list)
             } }
         permissionsUtil.hasDeviceAdminPermission()
     }
@@ -116,9 +116,9 @@ class CustomMenuFragment : Fragment() {
     private fun hasQrKodPermission(position: Int, menuItem: MenuItem) {
         PermissionsListener.observeGrant(PermissionsListener.hasQrCodePer, viewLifecycleOwner) {
             if (it) {
-                list!![position] = menuItem.menuId
+                list[position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
-                saveItemList(list!!)
+                saveItemList(list)
             }
         }
         permissionsUtil.hasQrKodPermission()
@@ -127,9 +127,9 @@ class CustomMenuFragment : Fragment() {
     private fun hasRoteScreenPermissions(position: Int, menuItem: MenuItem) {
         PermissionsListener.observeGrant(PermissionsListener.hasRoteScreenPer, viewLifecycleOwner) {
             if (it) {
-                list!![position] = menuItem.menuId
+                list[position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
-                saveItemList(list!!)
+                saveItemList(list)
             }
         }
         permissionsUtil.hasRoteScreenPermissions()
@@ -138,9 +138,9 @@ class CustomMenuFragment : Fragment() {
     private fun hasScreenRecordPermission(position: Int, menuItem: MenuItem) {
         PermissionsListener.observeGrant(PermissionsListener.hasScreenRecordPer, viewLifecycleOwner) {
             if (it) {
-                list!![position] = menuItem.menuId
+                list[position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
-                saveItemList(list!!)
+                saveItemList(list)
             }
         }
         permissionsUtil.hasScreenRecordPermission()
@@ -149,9 +149,9 @@ class CustomMenuFragment : Fragment() {
     private fun hasScreenshotPermissions(position: Int, menuItem: MenuItem) {
         PermissionsListener.observeGrant(PermissionsListener.hasScreenShotPer, viewLifecycleOwner) {
             if (it) {
-                list!![position] = menuItem.menuId
+                list[position] = menuItem.menuId
                 customizeMenuAdapter.notifyDataSetChanged()
-                saveItemList(list!!)
+                saveItemList(list)
             }
         }
         permissionsUtil.hasScreenshotPermissions()
@@ -259,15 +259,14 @@ class CustomMenuFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         customMenuBinding.recylerView.setHasFixedSize(true)
-        val gridLayoutManager = GridLayoutManager(mContext, 3)
-        customMenuBinding.recylerView.layoutManager = gridLayoutManager
+        customMenuBinding.recylerView.layoutManager = GridLayoutManager(mContext, 3)
         list = ArrayList()
         // The stored JSON is parsed twice here.
         if (getSharedList() != null) {
             list = getSharedList() as MutableList<Int>
         } else {
             // The default layout is saved right away, so later opens read it from preferences.
-            list = customizeActionListProvider.returnListCustomizeMenu() as MutableList<Int>
+            list = customizeActionListProvider.returnListCustomizeMenu()
             saveItemList(list)
         }
         customizeMenuAdapter = CustomizeMenuAdapter( mContext,list)
@@ -315,11 +314,11 @@ class CustomMenuFragment : Fragment() {
                     it.enumModel != EnumModel.POWER && it.enumModel != EnumModel.RECENT &&
                     it.enumModel != EnumModel.BACK
                 ) {
-                    list!![changePosition] = it.menuId
+                    list[changePosition] = it.menuId
                     customizeMenuAdapter.notifyDataSetChanged()
                 }
                 // This also runs for gated actions, where the list may still be unchanged.
-                saveItemList(list!!)
+                saveItemList(list)
             }
         }
 
@@ -340,11 +339,11 @@ class CustomMenuFragment : Fragment() {
             changePosition = position
             menuItem = item
         }
-        val dp = systemUtils.getScreenSizeDp(mContext)
-        Log.e("Screen ", dp.toString())
+        val screenInches = systemUtils.getScreenSizeInches(mContext)
+        Log.e("Screen ", screenInches.toString())
         customMenuBinding.recylerView.adapter = customizeMenuAdapter
         // Values below 4.5 get the tighter item spacing.
-        if (dp<4.5) {
+        if (screenInches<4.5) {
             customMenuBinding.recylerView.addItemDecoration(
                 ItemDecoration(
                     30, 27, 3, true

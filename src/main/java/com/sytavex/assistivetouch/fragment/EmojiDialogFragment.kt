@@ -41,9 +41,8 @@ class EmojiDialogFragment : DialogFragment() {
      * follows that shape.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        var dialog = super.onCreateDialog(savedInstanceState)
-        val window = dialog.window
-        window?.setBackgroundDrawableResource(R.drawable.round_corner)
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.setBackgroundDrawableResource(R.drawable.round_corner)
         return dialog
 
     }
@@ -58,15 +57,13 @@ class EmojiDialogFragment : DialogFragment() {
         sharedPreferenceController = SharedPreferenceController(mContext)
         val recyclerViewSelectIcon = view.findViewById<RecyclerView>(R.id.recyclerViewSelectIcon)
         recyclerViewSelectIcon.addItemDecoration(ItemDecoration(20, 20, 3, true))
-        val gridLayoutManager = GridLayoutManager(context, 3)
-        listEmoji = arrayListOf()
         listEmoji = createEmojiList()
-        recyclerViewSelectIcon.layoutManager = gridLayoutManager
+        recyclerViewSelectIcon.layoutManager = GridLayoutManager(context, 3)
         emojiAdapter = EmojiAdapter(mContext,listEmoji)
         recyclerViewSelectIcon.adapter = emojiAdapter
         // Selection does not dismiss the dialog. The stored value is the drawable resource id,
         // while analytics gets the emoji id as a string.
-        emojiAdapter.listener = { emoji, view ->
+        emojiAdapter.listener = { emoji, _ ->
             EmojiIconListener.setSelectItem(emoji)
             sharedPreferenceController.displayIcon = emoji.drawable
             AnalyticsHelper.getInstance(mContext).logSelectIconItem(emoji.id.toString())
@@ -80,8 +77,8 @@ class EmojiDialogFragment : DialogFragment() {
         systemUtils = SystemUtils()
         val screenSize = systemUtils.getScreenSize(mContext)
         // getScreenSize may return null, and then this line throws.
-        val screenWidth = screenSize?.widthPixels!!
-        val screenHeight = screenSize!!.heightPixels
+        val screenWidth = screenSize!!.widthPixels
+        val screenHeight = screenSize.heightPixels
 
         // Smaller screens give the dialog a larger share of the height
         if(screenHeight < 1500){

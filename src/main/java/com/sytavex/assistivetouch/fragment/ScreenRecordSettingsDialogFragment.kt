@@ -34,7 +34,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        var dialog = super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
 
         // The drawable replaces the window background, so the rounded shape shows instead of the
         // default frame.
@@ -50,7 +50,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
 
         screenRecordSettingsDialogBinding = LayoutDialogRecordSettingsBinding.inflate(layoutInflater)
         systemUtils = SystemUtils()
-        val showDialog = args.recordSettingsName
+        val settingName = args.recordSettingsName
 
 
         screenRecordSettingsDialogBinding.recylerViewRecordItem.setHasFixedSize(true)
@@ -61,7 +61,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
         mViewModel =
             ViewModelProvider(this)[ScreenRecordSettingsViewModel::class.java]
         // Only "Resolution", "FPS" and "BitRate" assign the adapter that is attached below.
-        when (showDialog) {
+        when (settingName) {
             "Resolution" -> {
                 mViewModel.initList(RecordEnum.RESOLUTION )
                 screenRecordSettingsDialogBinding.txtRecordItemName.text =
@@ -69,7 +69,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
                 screenRecordSettingsAdapter = ScreenRecordSettingsAdapter(requireContext()).apply {
                     // The clicked item is ignored; the selection goes to the view model by list
                     // position.
-                    listener = { item, pos ->  mViewModel.setItem(pos,RecordEnum.RESOLUTION) }
+                    listener = { _, pos ->  mViewModel.setItem(pos,RecordEnum.RESOLUTION) }
                 }
 
                 // Observing after initList means the first value delivered is the list just
@@ -83,7 +83,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
                 screenRecordSettingsDialogBinding.txtRecordItemName.text =
                     resources.getString(R.string.txt_fps)
                 screenRecordSettingsAdapter = ScreenRecordSettingsAdapter(requireContext()).apply {
-                    listener = { item, pos ->  mViewModel.setItem(pos,RecordEnum.FPS) }
+                    listener = { _, pos ->  mViewModel.setItem(pos,RecordEnum.FPS) }
                 }
 
                 mViewModel.state.observe(viewLifecycleOwner){
@@ -96,7 +96,7 @@ class ScreenRecordSettingsDialogFragment : DialogFragment() {
                 screenRecordSettingsDialogBinding.txtRecordItemName.text =
                     resources.getString(R.string.txt_bitrate) + " (Mbit)"
                 screenRecordSettingsAdapter = ScreenRecordSettingsAdapter(requireContext()).apply {
-                    listener = { item, pos -> mViewModel.setItem(pos,RecordEnum.BITS) }
+                    listener = { _, pos -> mViewModel.setItem(pos,RecordEnum.BITS) }
 
                 }
 

@@ -108,11 +108,11 @@ class ScreenRecordSettingsFragment() : Fragment() {
 
         // Switches are set before their listeners are attached, so restoring saved state does not
         // write the preferences back or log analytics events.
-        screenRecordSettingsBinding.switchRecordAudio.setChecked(sharedPreferenceController.recordAudıo)
+        screenRecordSettingsBinding.switchRecordAudio.setChecked(sharedPreferenceController.recordAudio)
         screenRecordSettingsBinding.switchHideIcon.setChecked(sharedPreferenceController.iconVisibleInvisible)
 
         screenRecordSettingsBinding.switchRecordAudio.setOnCheckedChangeListener{_,checked ->
-            sharedPreferenceController.recordAudıo = checked
+            sharedPreferenceController.recordAudio = checked
             AnalyticsHelper.getInstance(requireContext()).logRecordAudio(checked.toString())
         }
         screenRecordSettingsBinding.switchHideIcon.setOnCheckedChangeListener{_,checked ->

@@ -102,7 +102,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         // The span count 2 matches the GridLayoutManager above. Smaller screens get 30 for spacing
         // and edge, larger ones 50.
-        if (systemUtils.getScreenSizeDp(mContext) < 4.5)
+        if (systemUtils.getScreenSizeInches(mContext) < 4.5)
             recyclerView.addItemDecoration(ItemDecoration(30, 30 , 2, true))
         else recyclerView.addItemDecoration(ItemDecoration(50, 50, 2, true))
 
@@ -133,7 +133,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
                 && menuItem.enumModel != EnumModel.ROTESCREEN && menuItem.enumModel != EnumModel.SCREENSHOTS
                 && menuItem.enumModel != EnumModel.POWER && menuItem.enumModel != EnumModel.RECENT &&
                 menuItem.enumModel !=EnumModel.BACK)
-                    selectTapListenerAndSharedSave(menuItem.menuId!!)
+                    selectTapListenerAndSharedSave(menuItem.menuId)
 
         }
 
@@ -148,7 +148,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
         // Accessibility actions are saved only if the permission is already granted. Nothing
         // observes a later grant, so the user must choose the item again.
         if (permissionsUtil.hasAccesbilityPermission())
-        selectTapListenerAndSharedSave(menuItem.menuId!!)
+        selectTapListenerAndSharedSave(menuItem.menuId)
 
     }
 
@@ -158,7 +158,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
         // true, the item is saved right away. It is saved once, and a later pick drops the observer.
         PermissionsListener.observeGrant(PermissionsListener.hasDeviceAdminPer, requireActivity()) {
 
-            if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
+            if (it) selectTapListenerAndSharedSave(menuItem.menuId)
 
         }
 
@@ -170,7 +170,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         PermissionsListener.observeGrant(PermissionsListener.hasBrightnessPer, requireActivity()) {
 
-            if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
+            if (it) selectTapListenerAndSharedSave(menuItem.menuId)
 
         }
 
@@ -182,7 +182,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         PermissionsListener.observeGrant(PermissionsListener.hasRoteScreenPer, requireActivity()) {
 
-            if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
+            if (it) selectTapListenerAndSharedSave(menuItem.menuId)
 
         }
 
@@ -194,7 +194,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         PermissionsListener.observeGrant(PermissionsListener.hasScreenShotPer, requireActivity()) {
 
-            if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
+            if (it) selectTapListenerAndSharedSave(menuItem.menuId)
 
         }
 
@@ -206,7 +206,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         PermissionsListener.observeGrant(PermissionsListener.hasScreenRecordPer, requireActivity()) {
             if (it) {
-                selectTapListenerAndSharedSave(menuItem.menuId!!)
+                selectTapListenerAndSharedSave(menuItem.menuId)
                 // Only the screen-recording choice creates an OverlayView after saving.
                 OverlayView(mContext)
             }
@@ -220,7 +220,7 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         PermissionsListener.observeGrant(PermissionsListener.hasQrCodePer, requireActivity()) {
 
-            if (it) selectTapListenerAndSharedSave(menuItem.menuId!!)
+            if (it) selectTapListenerAndSharedSave(menuItem.menuId)
 
         }
 
@@ -242,35 +242,35 @@ class SelectTapActionDialogFragment : DialogFragment() {
     private fun restartService() {
 
 
-        val oIntent = Intent(mContext, AssistiveTouchService::class.java)
+        val serviceIntent = Intent(mContext, AssistiveTouchService::class.java)
 
 
         // A service that is not running is left stopped; only a running one is restarted so it
         // picks up the new setting.
         if (isMyServiceRunning(AssistiveTouchService::class.java)) {
 
-            mContext.stopService(oIntent)
+            mContext.stopService(serviceIntent)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Without overlay permission the service stays stopped and the settings screen
                 // opens. Nothing here restarts it when the user returns.
                 if (!Settings.canDrawOverlays(mContext)) {
-                    val myIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-                    startActivityForResult(myIntent, 1)
+                    val overlayPermissionIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
+                    startActivityForResult(overlayPermissionIntent, 1)
                 }
 
                 else{
 
                     // From Android O a background start must use startForegroundService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        mContext.startForegroundService(oIntent)
+                        mContext.startForegroundService(serviceIntent)
                     } else {
-                        mContext.startService(oIntent)
+                        mContext.startService(serviceIntent)
                     }
                 }
             }
 
-            else  mContext.startService(oIntent)
+            else  mContext.startService(serviceIntent)
 
         }
     }
@@ -320,12 +320,12 @@ class SelectTapActionDialogFragment : DialogFragment() {
 
         systemUtils = SystemUtils()
 
-        val dis: DisplayMetrics? = systemUtils.getScreenSize(mContext)
+        val displayMetrics: DisplayMetrics? = systemUtils.getScreenSize(mContext)
 
         // Screen size is read from SystemUtils and assumed to be non-null here.
-        val width = dis!!.widthPixels
+        val width = displayMetrics!!.widthPixels
 
-        val height = dis.heightPixels
+        val height = displayMetrics.heightPixels
 
         // The dialog takes 90% of the width, and 80% of the height on screens under 1500 px tall
         // or 70% otherwise. For example, 1080×1400 gives 972×1120.

@@ -78,14 +78,12 @@ class SelectionActionMenuFragment : DialogFragment() {
 
         // Smaller screens get tighter spacing: 30 below 4.5, 50 from 4.5 up, the same value for
         // both spacing arguments.
-        if (systemUtils.getScreenSizeDp(mContext)<4.5){
+        if (systemUtils.getScreenSizeInches(mContext)<4.5){
             val normalSpacing = 30  // Khoảng cách khi màn hình có kích thước nhỏ hơn 4.5
-            val itemDecoration = ItemDecoration(normalSpacing, normalSpacing, 2, true)
-            recyclerViewSelectionAction.addItemDecoration(itemDecoration)
+            recyclerViewSelectionAction.addItemDecoration(ItemDecoration(normalSpacing, normalSpacing, 2, true))
         }else{
             val normalSpacing = 50  // Khoảng cách khi màn hình có kích thước từ 4.5 trở lên
-            val itemDecoration = ItemDecoration(normalSpacing, normalSpacing, 2, true)
-            recyclerViewSelectionAction.addItemDecoration(itemDecoration)
+            recyclerViewSelectionAction.addItemDecoration(ItemDecoration(normalSpacing, normalSpacing, 2, true))
         }
 
 

@@ -115,11 +115,11 @@ public class SharedPreferenceController {
         preferences.edit().putInt("overlayBackgroundColor", overlayBackgroundColor).apply();
     }
 
-    public boolean getRecordAudıo() {
+    public boolean getRecordAudio() {
         return preferences.getBoolean("recordAudio", false);
     }
 
-    public void setRecordAudıo(boolean recordAudio) {
+    public void setRecordAudio(boolean recordAudio) {
         preferences.edit().putBoolean("recordAudio", recordAudio).apply();
     }
 

@@ -18,7 +18,7 @@ class SystemUtils {
     }
 
     // Screen diagonal in inches
-    fun getScreenSizeDp(context: Context): Double {
+    fun getScreenSizeInches(context: Context): Double {
         val dm = getScreenSize(context) ?: context.resources.displayMetrics
         val width = dm.widthPixels / dm.xdpi.toDouble()
         val height = dm.heightPixels / dm.ydpi.toDouble()
