@@ -45,14 +45,14 @@ class PermissionsUtil(private var mContext: Context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            val intent = Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
+            val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
             mContext.startActivity(intent)
             // Show the guide popup on top of the settings screen once it has opened
             GlobalScope.launch {
                 delay(200)
 
-                val intent1 = Intent(mContext, DisplayOverShowPopUpActivity::class.java)
-                mContext.startActivity(intent1)
+                val guidePopUpIntent = Intent(mContext, DisplayOverShowPopUpActivity::class.java)
+                mContext.startActivity(guidePopUpIntent)
             }
         }
     }
@@ -87,8 +87,8 @@ class PermissionsUtil(private var mContext: Context) {
             // Show the guide popup on top of the accessibility settings once it has opened
             GlobalScope.launch {
                 delay(500)
-                val intent1 = Intent(mContext, AccessibilityServiceShowPopUpActivity::class.java)
-                mContext.startActivity(intent1)
+                val guidePopUpIntent = Intent(mContext, AccessibilityServiceShowPopUpActivity::class.java)
+                mContext.startActivity(guidePopUpIntent)
             }
 
         }
@@ -99,23 +99,23 @@ class PermissionsUtil(private var mContext: Context) {
     }
 
     fun canWrite(): Boolean {
-        var isRiting: Boolean = false
+        var canWriteSettings: Boolean = false
         // Settings.System.canWrite exists only from API 23. Older versions fall back to the
         // manifest grant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            isRiting = Settings.System.canWrite(mContext)
+            canWriteSettings = Settings.System.canWrite(mContext)
 
         } else {
-            isRiting = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_SETTINGS) ==
+            canWriteSettings = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_SETTINGS) ==
                     PackageManager.PERMISSION_GRANTED;
         }
-        return isRiting;
+        return canWriteSettings;
     }
 
     fun hasAccesbilityPermission(): Boolean {
 
         var accessibilityEnabled: Int = 0
-        var res = false
+        var isEnabled = false
         try {
             accessibilityEnabled = Settings.Secure.getInt(
                 mContext.getContentResolver(),
@@ -133,17 +133,17 @@ class PermissionsUtil(private var mContext: Context) {
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
 
             )
-            val colonSplitter = ComponentName(mContext.applicationContext, AccessibilityServiceAssis::class.java)
+            val serviceComponent = ComponentName(mContext.applicationContext, AccessibilityServiceAssis::class.java)
             settingValue?.let {
                 // ENABLED_ACCESSIBILITY_SERVICES is a colon-separated list of flattened
                 // "package/class" names. A substring match on our entry is enough, and a null list
-                // leaves res false.
-                res = settingValue.contains(colonSplitter.flattenToString())
+                // leaves isEnabled false.
+                isEnabled = settingValue.contains(serviceComponent.flattenToString())
             };
         }
         // This check has a side effect: a false result also opens the guide dialog, including when
         // called from hasScreenshotPermissions.
-        if (!res) {
+        if (!isEnabled) {
             showGoToAccessibilityPermisssionDilaog()
             return false;
         }
@@ -212,10 +212,10 @@ class PermissionsUtil(private var mContext: Context) {
 
             textOpen.setOnClickListener {
                 dialog.dismiss()
-                val intent1 = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
+                val addDeviceAdminIntent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
                 // EXTRA_DEVICE_ADMIN names the receiver the system screen asks to activate.
-                intent1.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, mAdminName)
-                mContext.startActivity(intent1)
+                addDeviceAdminIntent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, mAdminName)
+                mContext.startActivity(addDeviceAdminIntent)
             }
 
             textCancel.setOnClickListener {
@@ -271,18 +271,18 @@ class PermissionsUtil(private var mContext: Context) {
             )
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionRationaleShouldBeShown(
-                    p0: MutableList<PermissionRequest>?,
-                    p1: PermissionToken?
+                    permissions: MutableList<PermissionRequest>?,
+                    token: PermissionToken?
                 ) {
-                    if (p1 != null) {
-                        p1.continuePermissionRequest()
+                    if (token != null) {
+                        token.continuePermissionRequest()
                     }
                 }
 
                 // A null report or a partial grant leaves the record flag unchanged.
-                override fun onPermissionsChecked(p0: MultiplePermissionsReport?) {
-                    if (p0 != null) {
-                        if (p0!!.areAllPermissionsGranted())
+                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+                    if (report != null) {
+                        if (report.areAllPermissionsGranted())
                             PermissionsListener.setHasScreenRecordPer(true)
 
                     }
@@ -301,21 +301,21 @@ class PermissionsUtil(private var mContext: Context) {
         ).withListener(
             object : MultiplePermissionsListener {
                 override fun onPermissionRationaleShouldBeShown(
-                    p0: MutableList<PermissionRequest>?,
-                    p1: PermissionToken?
+                    permissions: MutableList<PermissionRequest>?,
+                    token: PermissionToken?
                 ) {
-                    if (p1 != null) {
-                        p1.continuePermissionRequest()
+                    if (token != null) {
+                        token.continuePermissionRequest()
                     }
                 }
 
-                override fun onPermissionsChecked(p0: MultiplePermissionsReport?) {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
 
-                    if (p0 != null) {
-                        if (p0.areAllPermissionsGranted()) {
+                    if (report != null) {
+                        if (report.areAllPermissionsGranted()) {
                             // From API 28 the screenshot flag is set only once our accessibility
                             // service is enabled. Below 28, the two storage grants alone set it.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 if (hasAccesbilityPermission()) {
 
                                     PermissionsListener.setHasScreenShotPer(true)
@@ -346,11 +346,11 @@ class PermissionsUtil(private var mContext: Context) {
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
-                    p0: PermissionRequest?,
-                    p1: PermissionToken?
+                    permission: PermissionRequest?,
+                    token: PermissionToken?
                 ) {
-                    if (p1 != null) {
-                        p1.continuePermissionRequest()
+                    if (token != null) {
+                        token.continuePermissionRequest()
                     }
                 }
             }).check()
@@ -365,7 +365,7 @@ class PermissionsUtil(private var mContext: Context) {
     inline fun <reified T : Any> Context.isAccessibilityEnabled(): Boolean {
 
         var accessibilityEnabled: Int = 0
-        var reshs = false
+        var isEnabled = false
         try {
             accessibilityEnabled = Settings.Secure.getInt(
                 contentResolver,
@@ -377,17 +377,17 @@ class PermissionsUtil(private var mContext: Context) {
         }
         if (accessibilityEnabled == 1) {
             // reified T lets T::class.java build the component name for any service class.
-            val colonSplitter = ComponentName(applicationContext, T::class.java)
+            val serviceComponent = ComponentName(applicationContext, T::class.java)
             val settingValue = Settings.Secure.getString(
                 contentResolver,
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
             )
             settingValue?.let {
-                reshs = settingValue.contains(colonSplitter.flattenToString())
+                isEnabled = settingValue.contains(serviceComponent.flattenToString())
             }
         }
 
-        return reshs
+        return isEnabled
     }
 
 }
