@@ -124,7 +124,7 @@ class AssistiveTouchService : Service() {
         }
 
         //Receiver data from Setting
-        imageViewAssistiveTouch = mAssistiveTouchView.findViewById(R.id.imgAssistive) as ImageView
+        imageViewAssistiveTouch = mAssistiveTouchView.findViewById<ImageView>(R.id.imgAssistive)
         size = sharedPreferenceController.displaySize
         alpha = sharedPreferenceController.displayAlpha
         icon = sharedPreferenceController.displayIcon
@@ -140,9 +140,9 @@ class AssistiveTouchService : Service() {
         // Kept in the companion so the same instance can be unregistered in onDestroy.
         broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                val hideNotHideIcon = sharedPreferenceController.iconVisibleInvisible
+                val hideIconWhileRecording = sharedPreferenceController.iconVisibleInvisible
                 when (intent?.action) {
-                    "off" -> if (hideNotHideIcon) {
+                    "off" -> if (hideIconWhileRecording) {
                         if (mAssistiveTouchView.windowToken != null) {
                             mWindowManager.removeView(mAssistiveTouchView)
                         }
@@ -150,7 +150,7 @@ class AssistiveTouchService : Service() {
                         imageViewAssistiveTouch.setImageResource(R.drawable.ic_screenrecord_settings)
                         isRecordService = true
                     }
-                    "on" -> if (hideNotHideIcon) {
+                    "on" -> if (hideIconWhileRecording) {
                         // addView on a view that is already attached throws, so it is only added
                         // when it has no window token.
                         if (mAssistiveTouchView.windowToken == null) {
@@ -283,8 +283,8 @@ class AssistiveTouchService : Service() {
     // MOST IMPORTANT CALCULATE SCREEEN MAIN, ALERT,... Dialog
     private fun calculateForMyPhone() {
         val screenSize: DisplayMetrics? = systemUtils.getScreenSize(this)
-        mScreenWidth = screenSize?.widthPixels!!
-        mScreenHeight = screenSize!!.heightPixels
+        mScreenWidth = screenSize!!.widthPixels
+        mScreenHeight = screenSize.heightPixels
         mStatusBarHeight = systemUtils.getStatusBarHeight(this)
         // The menu view is a square of 75% of the screen width, e.g. 1080 gives 810x810.
         mInflateAssistiveTouchView.layoutParams = WindowManager.LayoutParams(
@@ -294,7 +294,7 @@ class AssistiveTouchService : Service() {
 
     private fun createAssistiveTouchView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY //TYPE_APPLICATION_OVERLAY
+            mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             mParams.type = WindowManager.LayoutParams.TYPE_PHONE
         }
@@ -406,41 +406,39 @@ class AssistiveTouchService : Service() {
     private fun setAssitiveTouchViewAlign() {
         val measuredWidth: Int = mAssistiveTouchView.measuredWidth
         val measuredHeight: Int = mAssistiveTouchView.measuredHeight
-        /*image top x*/
-        val mTopLeft: Int = mParams.y + measuredWidth / 2
-        /*image left x*/
-        val mTopTop: Int = mParams.x + measuredHeight / 2
-        /*image right x*/
-        val mTopRight: Int = mScreenWidth - mParams.x - measuredWidth / 2
-        /*image bottom x*/
-        val mTopBottom: Int = mScreenHeight - mParams.y - measuredHeight / 2
+        // Distances from the icon's centre to each screen edge. The icon is square, so the
+        // crossed half-width and half-height in the first two are the same.
+        val distTop: Int = mParams.y + measuredWidth / 2
+        val distLeft: Int = mParams.x + measuredHeight / 2
+        val distRight: Int = mScreenWidth - mParams.x - measuredWidth / 2
+        val distBottom: Int = mScreenHeight - mParams.y - measuredHeight / 2
         // Every edge equal to the minimum is applied, so on a tie (for example an icon at a
         // corner) both x and y are moved.
-        val min = min(min(mTopTop, mTopRight), min(mTopLeft, mTopBottom))
+        val min = min(min(distLeft, distRight), min(distTop, distBottom))
         //Calculate the starting coordinate of the float window
         lastAssistiveTouchViewX = mParams.x
         lastAssistiveTouchViewY = mParams.y
         // Calculate the end coordinates of the window based on the starting coordinate
-        if (min == mTopLeft) {
+        if (min == distTop) {
             mParams.y = 0
         }
-        if (min == mTopTop) {
+        if (min == distLeft) {
             mParams.x = 0
         }
-        if (min == mTopRight) {
+        if (min == distRight) {
             mParams.x = mScreenWidth - measuredWidth
         }
-        if (min == mTopBottom) {
+        if (min == distBottom) {
             mParams.y = mScreenHeight - measuredHeight
         }
-        // Animates from the position before the snap to the snapped one. reallyFrom is false, so
+        // Animates from the position before the snap to the snapped one. dimOnEnd is false, so
         // the icon's alpha is not changed when the animation ends.
         myAssitiveTouchAnimator(lastAssistiveTouchViewX, mParams.x, lastAssistiveTouchViewY, mParams.y, false).start()
     }
 
-    private fun myAssitiveTouchAnimator(fromx: Int, tox: Int, fromy: Int, toy: Int, reallyFrom: Boolean): ValueAnimator {
+    private fun myAssitiveTouchAnimator(fromX: Int, toX: Int, fromY: Int, toY: Int, dimOnEnd: Boolean): ValueAnimator {
         val animator = ValueAnimator.ofPropertyValuesHolder(
-            PropertyValuesHolder.ofInt("X", fromx, tox), PropertyValuesHolder.ofInt("Y", fromy, toy)
+            PropertyValuesHolder.ofInt("X", fromX, toX), PropertyValuesHolder.ofInt("Y", fromY, toY)
         )
         animator.duration = 100
         animator.interpolator = DecelerateInterpolator()
@@ -460,7 +458,7 @@ class AssistiveTouchService : Service() {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (reallyFrom) {
+                if (dimOnEnd) {
                     mAssistiveTouchView.setAlpha(0.85F)
                 }
             }
