@@ -74,7 +74,7 @@ class MainFragment : Fragment() {
     var nativeBanner: AdMostView? = null
     var interstitial: AdMostInterstitial? = null
 
-    private var view1: View? = null
+    private var bannerAdView: View? = null
     /**
      * A running service is only stopped here and not started again in the same call; a stopped one
      * is started, and on Android 6.0+ only after the overlay permission is granted.
@@ -175,8 +175,8 @@ class MainFragment : Fragment() {
         // getBanner runs on every resume, so the previous banner is destroyed before a new one is
         // built.
         nativeBanner?.destroy()
-        val adMostView = "YOUR_ADMOST_NATIVE_BANNER_ZONE_ID"
-        nativeBanner = AdMostView(requireActivity(), adMostView, object : AdMostViewListener {
+        val nativeBannerZoneId = "YOUR_ADMOST_NATIVE_BANNER_ZONE_ID"
+        nativeBanner = AdMostView(requireActivity(), nativeBannerZoneId, object : AdMostViewListener {
             override fun onReady(network: String, ecpm: Int, adView: View) {
                 mainFragmentBinding.bannerView.removeAllViews()
                 // A view can have only one parent, and addView throws if the ad view is still
@@ -184,9 +184,9 @@ class MainFragment : Fragment() {
                 if (adView.parent != null && adView.parent is ViewGroup) {
                     (adView.parent as ViewGroup).removeAllViews()
                 }
-                // view1 keeps the ad view currently shown in bannerView.
-                view1 = adView
-                mainFragmentBinding.bannerView.addView(view1)
+                // bannerAdView keeps the ad view currently shown in bannerView.
+                bannerAdView = adView
+                mainFragmentBinding.bannerView.addView(bannerAdView)
                 mainFragmentBinding.bannerView.visibility = View.VISIBLE
 
             }
@@ -196,7 +196,7 @@ class MainFragment : Fragment() {
 
             }
 
-            override fun onClick(s: String) {
+            override fun onClick(network: String) {
             }
 
         }, adMostViewBinder)
@@ -226,24 +226,24 @@ class MainFragment : Fragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.layout_alertdialog_uninstall_deviceadminper)
-        val wl = WindowManager.LayoutParams()
+        val layoutParams = WindowManager.LayoutParams()
         // Copying the window attributes first means only width, height and gravity change from the
         // dialog defaults.
-        wl.copyFrom(dialog.window?.attributes)
+        layoutParams.copyFrom(dialog.window?.attributes)
 
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT
-        wl.height = WindowManager.LayoutParams.WRAP_CONTENT
-        wl.gravity = Gravity.CENTER
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        layoutParams.gravity = Gravity.CENTER
 
         // A transparent window background lets the layout's own background shape show at full
         // width.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.window?.attributes = wl
-        val no = dialog.findViewById<View>(R.id.txtOpenUninstall) as TextView
-        val yes = dialog.findViewById<View>(R.id.txtCancelUninstall) as TextView
+        dialog.window?.attributes = layoutParams
+        val btnOpen = dialog.findViewById<View>(R.id.txtOpenUninstall) as TextView
+        val btnCancel = dialog.findViewById<View>(R.id.txtCancelUninstall) as TextView
         // The txtOpenUninstall button opens the system device admin settings, and
         // txtCancelUninstall only dismisses the dialog.
-        no.setOnClickListener {
+        btnOpen.setOnClickListener {
             dialog.dismiss()
             val intent = Intent()
             intent.component = ComponentName(
@@ -252,7 +252,7 @@ class MainFragment : Fragment() {
             )
             startActivity(intent)
         }
-        yes.setOnClickListener {
+        btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -330,20 +330,20 @@ class MainFragment : Fragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.layout_alertdilaog_locksettings)
-        val wl = WindowManager.LayoutParams()
-        wl.copyFrom(dialog.window?.attributes)
+        val layoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog.window?.attributes)
 
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT
-        wl.height = WindowManager.LayoutParams.WRAP_CONTENT
-        wl.gravity = Gravity.CENTER
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        layoutParams.gravity = Gravity.CENTER
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.window?.attributes = wl
-        val no = dialog.findViewById<View>(R.id.txtOpenLock) as TextView
-        val yes = dialog.findViewById<View>(R.id.txtCancelLock) as TextView
+        dialog.window?.attributes = layoutParams
+        val btnOpen = dialog.findViewById<View>(R.id.txtOpenLock) as TextView
+        val btnCancel = dialog.findViewById<View>(R.id.txtCancelLock) as TextView
         val textLockNote = dialog.findViewById<View>(R.id.textView23) as TextView
         textLockNote.text = resources.getString(R.string.go_to_assistive)
-        no.setOnClickListener {
+        btnOpen.setOnClickListener {
             dialog.dismiss()
             startActivity(
                 Intent(
@@ -353,7 +353,7 @@ class MainFragment : Fragment() {
             )
 
         }
-        yes.setOnClickListener {
+        btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -365,25 +365,25 @@ class MainFragment : Fragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.layout_alertdialog_uninstalapp)
-        val wl = WindowManager.LayoutParams()
-        wl.copyFrom(dialog.window?.attributes)
+        val layoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog.window?.attributes)
 
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT
-        wl.height = WindowManager.LayoutParams.WRAP_CONTENT
-        wl.gravity = Gravity.CENTER
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        layoutParams.gravity = Gravity.CENTER
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.window?.attributes = wl
-        val no = dialog.findViewById<View>(R.id.txtDeleteUninstallQuestions) as TextView
-        val yes = dialog.findViewById<View>(R.id.txtCancelUninstallQuestions) as TextView
-        no.setOnClickListener {
+        dialog.window?.attributes = layoutParams
+        val btnDelete = dialog.findViewById<View>(R.id.txtDeleteUninstallQuestions) as TextView
+        val btnCancel = dialog.findViewById<View>(R.id.txtCancelUninstallQuestions) as TextView
+        btnDelete.setOnClickListener {
             dialog.dismiss()
             val intent = Intent(Intent.ACTION_DELETE)
             // ACTION_DELETE with this app's own package URI asks the system to uninstall this app.
             intent.data = Uri.parse("package:com.sytavex.assistivetouch")
             startActivity(intent)
         }
-        yes.setOnClickListener {
+        btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -468,23 +468,23 @@ class MainFragment : Fragment() {
         // changes; the listener ignores a value that matches the service's state.
         mainFragmentBinding.switch1.isChecked =
             isMyServiceRunning(AssistiveTouchService::class.java)
-        val posSS =
+        val singleTapActionId =
             sharedPreferenceController.getSingleTapMenuItemId()
 
         // The stored id is pushed to the shared listener and then written straight back, so
         // whatever value the getter returned is persisted.
-        SingleTapActionListener.setSelectItem(posSS)
-        sharedPreferenceController.setSingleTapMenuItemId(posSS)
+        SingleTapActionListener.setSelectItem(singleTapActionId)
+        sharedPreferenceController.setSingleTapMenuItemId(singleTapActionId)
 
-        val posDS =
+        val doubleTapActionId =
             sharedPreferenceController.getDoubleTapMenuItemId()
-        DoubleTapActionListener.setSelectItem(posDS)
-        sharedPreferenceController.setDoubleTapMenuItemId(posDS)
+        DoubleTapActionListener.setSelectItem(doubleTapActionId)
+        sharedPreferenceController.setDoubleTapMenuItemId(doubleTapActionId)
 
-        val posLP =
+        val longPressActionId =
             sharedPreferenceController.getLongPressMenuItemId()
-        LongPressActionListener.setSelectItem(posLP)
-        sharedPreferenceController.setLongPressMenuItemId(posLP)
+        LongPressActionListener.setSelectItem(longPressActionId)
+        sharedPreferenceController.setLongPressMenuItemId(longPressActionId)
 
         // Non-premium users get the MREC load and the native banner on each resume; premium users
         // only get the premium text.
@@ -500,28 +500,28 @@ class MainFragment : Fragment() {
         // go with the view.
         SingleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
 
-                itemPos ->
-            if (itemPos != null) {
+                actionId ->
+            if (actionId != null) {
                 mainFragmentBinding.txtSingleTapSelect.text =
-                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(itemPos)
+                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(actionId)
                         .menuText
             }
         }
 
         LongPressActionListener.getSelectItem().observe(viewLifecycleOwner) {
-                itemPos ->
-            if (itemPos != null) {
+                actionId ->
+            if (actionId != null) {
                 mainFragmentBinding.txtLongPressSelect.text =
-                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(itemPos)
+                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(actionId)
                         .menuText
             }
         }
 
         DoubleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
-                itemPos ->
-            if (itemPos != null) {
+                actionId ->
+            if (actionId != null) {
                 mainFragmentBinding.txtDoubleTapSelect.text =
-                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(itemPos)
+                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(actionId)
                         .menuText
             }
         }
@@ -540,11 +540,11 @@ class MainFragment : Fragment() {
             isMyServiceRunning(AssistiveTouchService::class.java)
 
         list = ArrayList()
-        val getList: MutableList<Int?>? = getSharedList()
-        if (getList != null) {
+        val storedList: MutableList<Int?>? = getSharedList()
+        if (storedList != null) {
             // The cast to MutableList<Int> is unchecked because of erasure, so a null element from
             // the JSON only shows up when it is read.
-            list = getList as MutableList<Int>
+            list = storedList as MutableList<Int>
         } else {
             // With no stored list, the defaults are saved right away so later reads take the
             // stored branch.
@@ -570,9 +570,9 @@ class MainFragment : Fragment() {
             // Navigation runs only while this fragment is the current destination. A second quick
             // tap after navigating would otherwise look up the action from the new destination and
             // throw.
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     //admost interstitial
                     showInterstitialAd()
                     val directions: NavDirections =
@@ -590,9 +590,9 @@ class MainFragment : Fragment() {
 
         mainFragmentBinding.cardViewDiplay.setOnClickListener {
             AnalyticsHelper.getInstance(mContext).logClickLockScreen("DISPLAY")
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     val directions: NavDirections =
                         MainFragmentDirections.actionMainFragmentToDisplayDialogFragment()
                     navigateToDir(directions)
@@ -602,9 +602,9 @@ class MainFragment : Fragment() {
 
         mainFragmentBinding.cardViewIcon.setOnClickListener {
             AnalyticsHelper.getInstance(mContext).logClickLockScreen("ICON")
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     val directions: NavDirections =
                         MainFragmentDirections.actionMainFragmentToEmojiDialogFragment()
                     navigateToDir(directions)
@@ -625,9 +625,9 @@ class MainFragment : Fragment() {
         mainFragmentBinding.cardViewSingleTap.setOnClickListener {
 
             AnalyticsHelper.getInstance(mContext).logSelectTap("SINGLE-TAP")
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     val directions: NavDirections =
                         MainFragmentDirections.actionMainFragmentToSelectTapActionDialogFragment(
                             "singleTapMenuItemName"
@@ -642,9 +642,9 @@ class MainFragment : Fragment() {
         mainFragmentBinding.cardViewLongPress.setOnClickListener {
 
             AnalyticsHelper.getInstance(mContext).logSelectTap("LONG_PRESS")
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     val directions: NavDirections =
                         MainFragmentDirections.actionMainFragmentToSelectTapActionDialogFragment(
                             "longPressMenuItemName"
@@ -658,9 +658,9 @@ class MainFragment : Fragment() {
         mainFragmentBinding.cardViewDoubleTap.setOnClickListener {
 
             AnalyticsHelper.getInstance(mContext).logSelectTap("DOUBLE-TAP")
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     val directions: NavDirections =
                         MainFragmentDirections.actionMainFragmentToSelectTapActionDialogFragment(
                             "doubleTapMenuItemName"
@@ -680,9 +680,9 @@ class MainFragment : Fragment() {
         }
 
         mainFragmentBinding.cardViewScreenRecord.setOnClickListener {
-            val action = findNavController().currentDestination
-            if (action != null) {
-                if (action.id == R.id.mainFragment2) {
+            val destination = findNavController().currentDestination
+            if (destination != null) {
+                if (destination.id == R.id.mainFragment2) {
                     val directions: NavDirections =
                         MainFragmentDirections.actionMainFragment2ToScreenRecordSettingsFragment()
                     navigateToDir(directions)
@@ -740,28 +740,28 @@ class MainFragment : Fragment() {
         }
 
         SingleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
-                itemPos ->
-            if (itemPos != null) {
+                actionId ->
+            if (actionId != null) {
                 mainFragmentBinding.txtSingleTapSelect.text =
-                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(itemPos)
+                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(actionId)
                         .menuText
             }
         }
 
         LongPressActionListener.getSelectItem().observe(viewLifecycleOwner) {
-                itemPos ->
-            if (itemPos != null) {
+                actionId ->
+            if (actionId != null) {
                 mainFragmentBinding.txtLongPressSelect.text =
-                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(itemPos)
+                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(actionId)
                         .menuText
             }
         }
 
         DoubleTapActionListener.getSelectItem().observe(viewLifecycleOwner) {
-                itemPos ->
-            if (itemPos != null) {
+                actionId ->
+            if (actionId != null) {
                 mainFragmentBinding.txtDoubleTapSelect.text =
-                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(itemPos)
+                    CustomizeActionListProvider(mContext).getListTapActionMenuItemByMenuItemId(actionId)
                         .menuText
             }
         }
@@ -898,10 +898,10 @@ class MainFragment : Fragment() {
 
                         }
 
-                        override fun onComplete(s: String) {
+                        override fun onComplete(network: String) {
                         }
 
-                        override fun onClicked(s: String) {
+                        override fun onClicked(network: String) {
                         }
 
                         override fun onShown(network: String) {
