@@ -27,7 +27,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.sytavex.assistivetouch.R
 import com.sytavex.assistivetouch.activity.DisplayOverShowPopUpActivity
@@ -109,8 +108,9 @@ class MainFragment : Fragment() {
                     GlobalScope.launch {
                         delay(500L)
                         // Popup etkinliğini başlat
-                        val intent = Intent(mContext, DisplayOverShowPopUpActivity::class.java)
-                        mContext.startActivity(intent)
+                        mContext.startActivity(
+                            Intent(mContext, DisplayOverShowPopUpActivity::class.java)
+                        )
                     }
 
                 }
@@ -149,25 +149,15 @@ class MainFragment : Fragment() {
     }
 
     private fun getBanner() {
-        val adMostViewBinder: AdMostViewBinder?
-        val headId: Int = R.id.ad_headline
-        val bodyId: Int = R.id.ad_body
-        val closeId: Int = R.id.ad_call_to_action
-        val appIconId: Int = R.id.ad_app_icon
-        val mainId: Int = R.id.ad_image
-        val backImageId: Int = R.id.ad_back
-        val attrId: Int = R.id.ad_attribution
-        val adChoicesId: Int = R.id.ad_privacy_icon
-
-        adMostViewBinder = AdMostViewBinder.Builder(R.layout.custom_layout_native_190)
-            .titleId(headId)
-            .textId(bodyId)
-            .callToActionId(closeId)
-            .iconImageId(appIconId)
-            .mainImageId(mainId)
-            .backImageId(backImageId)
-            .attributionId(attrId)
-            .privacyIconId(adChoicesId)
+        val adMostViewBinder = AdMostViewBinder.Builder(R.layout.custom_layout_native_190)
+            .titleId(R.id.ad_headline)
+            .textId(R.id.ad_body)
+            .callToActionId(R.id.ad_call_to_action)
+            .iconImageId(R.id.ad_app_icon)
+            .mainImageId(R.id.ad_image)
+            .backImageId(R.id.ad_back)
+            .attributionId(R.id.ad_attribution)
+            .privacyIconId(R.id.ad_privacy_icon)
             .isRoundedMode(false)
             .isFixed(false)
             .build()
@@ -239,8 +229,8 @@ class MainFragment : Fragment() {
         // width.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.attributes = layoutParams
-        val btnOpen = dialog.findViewById<View>(R.id.txtOpenUninstall) as TextView
-        val btnCancel = dialog.findViewById<View>(R.id.txtCancelUninstall) as TextView
+        val btnOpen = dialog.findViewById<TextView>(R.id.txtOpenUninstall)
+        val btnCancel = dialog.findViewById<TextView>(R.id.txtCancelUninstall)
         // The txtOpenUninstall button opens the system device admin settings, and
         // txtCancelUninstall only dismisses the dialog.
         btnOpen.setOnClickListener {
@@ -296,8 +286,7 @@ class MainFragment : Fragment() {
     }
 
     private fun rateUs() {
-        val overlayView = OverlayView(mContext)
-        overlayView.createEnjoyDialog()
+        OverlayView(mContext).createEnjoyDialog()
     }
 
     private fun share() {
@@ -339,9 +328,9 @@ class MainFragment : Fragment() {
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.attributes = layoutParams
-        val btnOpen = dialog.findViewById<View>(R.id.txtOpenLock) as TextView
-        val btnCancel = dialog.findViewById<View>(R.id.txtCancelLock) as TextView
-        val textLockNote = dialog.findViewById<View>(R.id.textView23) as TextView
+        val btnOpen = dialog.findViewById<TextView>(R.id.txtOpenLock)
+        val btnCancel = dialog.findViewById<TextView>(R.id.txtCancelLock)
+        val textLockNote = dialog.findViewById<TextView>(R.id.textView23)
         textLockNote.text = resources.getString(R.string.go_to_assistive)
         btnOpen.setOnClickListener {
             dialog.dismiss()
@@ -374,8 +363,8 @@ class MainFragment : Fragment() {
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.attributes = layoutParams
-        val btnDelete = dialog.findViewById<View>(R.id.txtDeleteUninstallQuestions) as TextView
-        val btnCancel = dialog.findViewById<View>(R.id.txtCancelUninstallQuestions) as TextView
+        val btnDelete = dialog.findViewById<TextView>(R.id.txtDeleteUninstallQuestions)
+        val btnCancel = dialog.findViewById<TextView>(R.id.txtCancelUninstallQuestions)
         btnDelete.setOnClickListener {
             dialog.dismiss()
             val intent = Intent(Intent.ACTION_DELETE)
@@ -440,8 +429,7 @@ class MainFragment : Fragment() {
         // card is forced visible only when the view is recreated after such a tap.
         if (isDeviceAdminPermissions) {
 
-            val cardViewUninstall = mainFragmentBinding.cardViewUninstall
-            cardViewUninstall.setVisibility(true)
+            mainFragmentBinding.cardViewUninstall.setVisibility(true)
         }
 
         return mainFragmentBinding.root
@@ -548,7 +536,7 @@ class MainFragment : Fragment() {
         } else {
             // With no stored list, the defaults are saved right away so later reads take the
             // stored branch.
-            list = customizeActionListProvider.returnListCustomizeMenu() as MutableList<Int>
+            list = customizeActionListProvider.returnListCustomizeMenu()
             saveItemList(list)
         }
 
@@ -575,9 +563,9 @@ class MainFragment : Fragment() {
                 if (destination.id == R.id.mainFragment2) {
                     //admost interstitial
                     showInterstitialAd()
-                    val directions: NavDirections =
+                    navigateToDir(
                         MainFragmentDirections.actionMainFragmentToCustomMenuFragment(null)
-                    navigateToDir(directions)
+                    )
                 }
             }
         }
@@ -593,9 +581,9 @@ class MainFragment : Fragment() {
             val destination = findNavController().currentDestination
             if (destination != null) {
                 if (destination.id == R.id.mainFragment2) {
-                    val directions: NavDirections =
+                    navigateToDir(
                         MainFragmentDirections.actionMainFragmentToDisplayDialogFragment()
-                    navigateToDir(directions)
+                    )
                 }
             }
         }
@@ -605,9 +593,7 @@ class MainFragment : Fragment() {
             val destination = findNavController().currentDestination
             if (destination != null) {
                 if (destination.id == R.id.mainFragment2) {
-                    val directions: NavDirections =
-                        MainFragmentDirections.actionMainFragmentToEmojiDialogFragment()
-                    navigateToDir(directions)
+                    navigateToDir(MainFragmentDirections.actionMainFragmentToEmojiDialogFragment())
                 }
             }
         }
@@ -617,9 +603,7 @@ class MainFragment : Fragment() {
 
             //admost interstitial
             showInterstitialAd()
-            val directions: NavDirections =
-                MainFragmentDirections.actionMainFragmentToGoPremiumFragment()
-            navigateToDir(directions)
+            navigateToDir(MainFragmentDirections.actionMainFragmentToGoPremiumFragment())
         }
 
         mainFragmentBinding.cardViewSingleTap.setOnClickListener {
@@ -628,11 +612,11 @@ class MainFragment : Fragment() {
             val destination = findNavController().currentDestination
             if (destination != null) {
                 if (destination.id == R.id.mainFragment2) {
-                    val directions: NavDirections =
+                    navigateToDir(
                         MainFragmentDirections.actionMainFragmentToSelectTapActionDialogFragment(
                             "singleTapMenuItemName"
                         )
-                    navigateToDir(directions)
+                    )
                 }
             }
 
@@ -645,11 +629,11 @@ class MainFragment : Fragment() {
             val destination = findNavController().currentDestination
             if (destination != null) {
                 if (destination.id == R.id.mainFragment2) {
-                    val directions: NavDirections =
+                    navigateToDir(
                         MainFragmentDirections.actionMainFragmentToSelectTapActionDialogFragment(
                             "longPressMenuItemName"
                         )
-                    navigateToDir(directions)
+                    )
                 }
             }
 
@@ -661,11 +645,11 @@ class MainFragment : Fragment() {
             val destination = findNavController().currentDestination
             if (destination != null) {
                 if (destination.id == R.id.mainFragment2) {
-                    val directions: NavDirections =
+                    navigateToDir(
                         MainFragmentDirections.actionMainFragmentToSelectTapActionDialogFragment(
                             "doubleTapMenuItemName"
                         )
-                    navigateToDir(directions)
+                    )
                 }
             }
 
@@ -674,18 +658,16 @@ class MainFragment : Fragment() {
         mainFragmentBinding.cardViewDevSuggastions.setOnClickListener {
             //admost interstitial
             showInterstitialAd()
-            val directions: NavDirections =
-                MainFragmentDirections.actionMainFragmentToDeveloperSuggestionsFragment()
-            navigateToDir(directions)
+            navigateToDir(MainFragmentDirections.actionMainFragmentToDeveloperSuggestionsFragment())
         }
 
         mainFragmentBinding.cardViewScreenRecord.setOnClickListener {
             val destination = findNavController().currentDestination
             if (destination != null) {
                 if (destination.id == R.id.mainFragment2) {
-                    val directions: NavDirections =
+                    navigateToDir(
                         MainFragmentDirections.actionMainFragment2ToScreenRecordSettingsFragment()
-                    navigateToDir(directions)
+                    )
                 }
             }
 
@@ -857,8 +839,7 @@ class MainFragment : Fragment() {
                     // Waits for the settings screen to open before showing the popup activity.
                     delay(500L)
                     // Popup etkinliğini başlat
-                    val intent = Intent(mContext, DisplayOverShowPopUpActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(mContext, DisplayOverShowPopUpActivity::class.java))
                 }
             }
         } else {
