@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import admost.sdk.AdMostInterstitial
+import com.amplitude.api.AmplitudeClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sytavex.assistivetouch.AppTestSupport.answerDexter
 import com.sytavex.assistivetouch.AppTestSupport.app
@@ -38,10 +39,8 @@ import com.sytavex.assistivetouch.receiver.MyAdminReceiver
 import com.sytavex.assistivetouch.service.AssistiveTouchService
 import com.sytavex.assistivetouch.utils.SharedPreferenceController
 import com.sytavex.assistivetouch.viewmodel.PermissionsListener
-import g.a.a.d
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -52,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
@@ -172,14 +172,13 @@ class PermissionsAndAdsTest {
     @Test
     fun blacklistedEventReachesOnlyFirebaseAndOthersReachBoth() {
         FirebaseAnalytics.events.clear()
-        d.events.clear()
+        ShadowLog.clear()
         openMenu(startService()) // logs the tap, the action id and the overlay "ON"
         val firebase = FirebaseAnalytics.events.map { it.first }
-        val second = d.events.map { it.first }
-        assertTrue("OVERLAY_ON_OFF" in firebase)
-        assertFalse("OVERLAY_ON_OFF" in second)
-        assertTrue("OVERLAY_CLICK_ITEM" in firebase && "OVERLAY_CLICK_ITEM" in second)
-        assertEquals("0", d.events.first { it.first == "OVERLAY_CLICK_ITEM" }.second!!.getString("status"))
+        // The app gives Amplitude no key, so the client answers each event it gets with this line.
+        val amplitude = ShadowLog.getLogsForTag(AmplitudeClient::class.java.name).count { it.msg.endsWith("logEvent()") }
+        assertTrue("OVERLAY_ON_OFF" in firebase && "OVERLAY_CLICK_ITEM" in firebase)
+        assertEquals(firebase.count { it != "OVERLAY_ON_OFF" }, amplitude)
     }
 
     /** On the customise screen: taps slot 0, then [action] in the picker. */

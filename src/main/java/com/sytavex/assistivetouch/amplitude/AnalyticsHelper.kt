@@ -3,9 +3,8 @@ package com.sytavex.assistivetouch.amplitude
 import android.content.Context
 import android.os.Bundle
 
+import com.amplitude.api.Amplitude
 import com.google.firebase.analytics.FirebaseAnalytics
-
-import g.a.a.d
 
 import org.json.JSONObject
 
@@ -155,7 +154,7 @@ class AnalyticsHelper private constructor(private val context: Context) {
                 FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
                 // Blacklisted events go to Firebase only
                 if (!blacklist.contains(event)) {
-                    d.a().F(event, json)
+                    Amplitude.getInstance().logEvent(event, json)
                 }
             }
         }
@@ -163,7 +162,7 @@ class AnalyticsHelper private constructor(private val context: Context) {
 }
 
 /**
- * Entries must equal the Events constant names. Listed events skip the d.a() call.
+ * Entries must equal the Events constant names. Listed events skip the Amplitude call.
  */
 internal val blacklist = listOf(
     AnalyticsHelper.Events.OPENED_APP.name,
